@@ -1,0 +1,222 @@
+package com.vellatix.language.viewapp.activity;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.c_2;
+
+import app.ads.ProgressAdDialog;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.k_2;
+import com.google.android.gms.ads.l_2;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.vellatix.language.R;
+
+import java.util.Objects;
+
+/**
+ * First setup screen. It shows a native ad and an interstitial before opening input method
+ * settings, and moves on to SwitchSecondh once this keyboard is enabled.
+ */
+public class EnableFirsth extends c_2 {
+    /**
+     * Stored boxed and unboxed in showExitDialog, where it is passed as the AlertDialog theme
+     * argument.
+     */
+    private static final Object dialogThemeResId = 1;
+    private String logTag= "Enable Acticity";
+    private com.google.android.gms.ads.w.a interstitialAd;
+
+    TextView statusTextView;
+    ProgressBar progressBar;
+    Button selectButton;
+
+    /**
+     * Yes finishes the screen and No only closes the dialog. Rate Us opens the store page and
+     * shows a toast if no app can handle the link.
+     */
+    void showExitDialog() {
+        AlertDialog.Builder bargainerADDialog = new AlertDialog.Builder(this, ((Integer) dialogThemeResId).intValue());
+        bargainerADDialog.setTitle("Are you Sure you want to Exit without switch keyboard?");
+        bargainerADDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+                EnableFirsth.this.finish();
+            }
+        }).setNegativeButton("No", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+            }
+        }).setNeutralButton("Rate Us", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.vellatix.language");
+                Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+                try {
+                    EnableFirsth.this.startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(EnableFirsth.this, " unable to find market app", 1).show();
+                }
+            }
+        });
+        bargainerADDialog.create();
+        bargainerADDialog.show();
+    }
+
+    /**
+     * Back is intercepted, so leaving always goes through the confirmation dialog.
+     */
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    public void loadNativeAd(Context context, int color, String native_ad, int adChoicesPlacement, com.google.android.gms.ads.nativead.b_2.c_2 nativeAdListener) {
+        e_2.a builder = new e_2.a(context, native_ad);
+        builder.c(nativeAdListener);
+        com.google.android.gms.ads.nativead.c_2.a obj = new com.google.android.gms.ads.nativead.c_2.a();
+        obj.b(adChoicesPlacement);
+        builder.g( obj.a());
+        builder.a().b(new f_2.a().c(), color);
+    }
+
+    /**
+     * Headline and media are required, and requireNonNull throws if either is missing. A missing
+     * body or button becomes INVISIBLE (4) and keeps its space. A missing icon becomes GONE (8)
+     * and frees it.
+     */
+    private void populateNativeAdView(com.google.android.gms.ads.nativead.b_2 nativeAd) {
+        NativeAdView adView = (NativeAdView) findViewById(R.id.nativeAdview);
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.tvAdTitle));
+        adView.setBodyView(adView.findViewById(R.id.tvAdBody));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ivAdIcon));
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.c());
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.e()));
+        if (nativeAd.a() == null) {
+            Objects.requireNonNull(adView.getBodyView()).setVisibility(4);
+        } else {
+            Objects.requireNonNull(adView.getBodyView()).setVisibility(0);
+            ((TextView) adView.getBodyView()).setText(nativeAd.a());
+        }
+        if (nativeAd.b() == null) {
+            Objects.requireNonNull(adView.getCallToActionView()).setVisibility(4);
+        } else {
+            Objects.requireNonNull(adView.getCallToActionView()).setVisibility(0);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+        }
+        if (nativeAd.d() == null) {
+            Objects.requireNonNull(adView.getIconView()).setVisibility(8);
+        } else {
+            ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.d().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        // Called after every asset view has been registered on adView.
+        adView.setNativeAd(nativeAd);
+        adView.setVisibility(View.VISIBLE);
+        ((ProgressBar) findViewById(R.id.progresBarr)).setVisibility(8);
+        ((TextView) findViewById(R.id.textVieww)).setVisibility(8);
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.first_activity);
+
+        this.statusTextView = (TextView) findViewById((int) R.id.textVieww);
+        this.progressBar = (ProgressBar) findViewById(R.id.progresBarr);
+
+        // Two independent requests are made. Both write interstitialAd, so whichever reports last
+        // decides the field's value.
+        loadInterstitialAd();
+        loadInterstitialAd();
+
+        this.selectButton = (Button) findViewById(R.id.btnselect);
+        this.selectButton.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim));
+        this.selectButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // With an ad loaded, settings open from the callback below rather than at once.
+                // Without one, they open immediately.
+                if (EnableFirsth.this.interstitialAd != null) {
+                    ProgressAdDialog.showDelayed(EnableFirsth.this.interstitialAd, 1000, EnableFirsth.this);
+                    EnableFirsth.this.interstitialAd.b(new k_2() {
+
+                        @Override
+                        public void b() {
+                            Log.d(EnableFirsth.this.logTag, "Ad is dismiss");
+                            Toast.makeText(EnableFirsth.this, (int) R.string.selections, Toast.LENGTH_LONG).show();
+                            Intent obj = new Intent("android.settings.INPUT_METHOD_SETTINGS");
+                            // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK.
+                            obj.setFlags(268435456);
+                            EnableFirsth.this.startActivity(obj);
+                            // Requests another ad for the next tap. The field changes only when
+                            // that request reports back.
+                            EnableFirsth.this.loadInterstitialAd();
+                        }
+
+                    });
+                    // Returning here keeps the immediate no-ad path below from also running.
+                    return;
+                }
+                Toast.makeText(EnableFirsth.this, (int) R.string.selections, Toast.LENGTH_SHORT).show();
+                Intent obj = new Intent("android.settings.INPUT_METHOD_SETTINGS");
+                obj.setFlags(268435456);
+                EnableFirsth.this.startActivity(obj);
+            }
+
+        });
+        loadNativeAd(this, 1, getString(R.string.native_advance), 1, new com.google.android.gms.ads.nativead.b_2.c_2() {
+
+            @Override
+            public void a(com.google.android.gms.ads.nativead.b_2 nativeAd) {
+                EnableFirsth.this.populateNativeAdView(nativeAd);
+            }
+
+        });
+    }
+
+    private void loadInterstitialAd() {
+        com.google.android.gms.ads.w.a.a(this, getString(R.string.intrestitial_ad), new f_2.a().c(), new com.google.android.gms.ads.w.b_2() {
+
+            @Override
+            public void a(l_2 loadAdError) {
+                Log.i(EnableFirsth.this.logTag, loadAdError.c());
+                // A failed load clears the field, so the next tap takes the no-ad path. The
+                // failure also discards an ad the other request may have stored.
+                EnableFirsth.this.interstitialAd = null;
+            }
+
+            @Override
+            public void b(com.google.android.gms.ads.w.a tadmLoad) {
+                EnableFirsth.this.interstitialAd =tadmLoad;
+                Log.i(EnableFirsth.this.logTag, "onAdLoaded");
+
+            }
+
+        });
+    }
+
+    protected void onResume() {
+        super.onResume();
+
+        // Matches on the text form of the enabled list, so any entry whose description contains
+        // this package name counts. Checking in onResume catches the return from system settings.
+        if (((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).getEnabledInputMethodList().toString().contains(getPackageName())) {
+            startActivity(new Intent(this, SwitchSecondh.class));
+            // Finishing here keeps back on the next screen from returning to this one.
+            finish();
+        }
+    }
+}
