@@ -5,11 +5,14 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 import android.util.Log;
 
-import com.google.android.gms.ads.k_2;
-import com.google.android.gms.ads.l_2;
-import com.google.android.gms.ads.w.a;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import h.w;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Singleton. The loaded ad is kept in a static field, so every caller shares the same ad.
@@ -24,23 +27,23 @@ public final class InterstitialAdHelper {
      * LoadCallback sets this to the loaded ad after a successful load and to null after a failed
      * one.
      */
-    private static a interstitialAd;
+    private static InterstitialAd interstitialAd;
 
     /**
      * Returns at once. The result arrives later in LoadCallback, which updates the shared ad.
      */
     public void loadInterstitial(String ad_interstatial_id, Activity activity){
-        a.a(activity, ad_interstatial_id,new com.google.android.gms.ads.f_2.a().c(),new LoadCallback());
+        InterstitialAd.load(activity, ad_interstatial_id,new AdRequest.Builder().build(),new LoadCallback());
     }
-    public final static class DismissCallback extends k_2 {
-        final h.d0.c.a<w> callback;
+    public final static class DismissCallback extends FullScreenContentCallback {
+        final Function0<Unit> callback;
 
-        DismissCallback(h.d0.c.a<w> callback) {
+        DismissCallback(Function0<Unit> callback) {
             this.callback = callback;
         }
 
         @Override
-        public void b() {
+        public void onAdDismissedFullScreenContent() {
             Log.d(instance.getTag(), "Ad was dismissed.");
             callback.invoke();
         }
@@ -50,7 +53,7 @@ public final class InterstitialAdHelper {
      * callbackdismiss is never registered or run, and the dialog just closes after messageDuration
      * milliseconds.
      */
-    public void showInterstitial(a interstitialAd, int messageDuration, Activity activity, h.d0.c.a<w> callbackdismiss){
+    public void showInterstitial(InterstitialAd interstitialAd, int messageDuration, Activity activity, Function0<Unit> callbackdismiss){
         final ProgressDialog adDialog = new ProgressDialog(activity);
         adDialog.setTitle("Please Wait...!");
         adDialog.setMessage("Full Screen Ad is going to Show.");
@@ -59,39 +62,39 @@ public final class InterstitialAdHelper {
         adDialog.show();
 
         if (interstitialAd != null) {
-            interstitialAd.b(new DismissCallback(callbackdismiss));
+            interstitialAd.setFullScreenContentCallback(new DismissCallback(callbackdismiss));
         }
         // the ad is shown once the wait dialog has been up for the given delay
         new Handler().postDelayed(()-> showAndDismissDialog(interstitialAd, activity, adDialog),messageDuration);
     }
-    private static void showAndDismissDialog(a interstitialAd, Activity activity, ProgressDialog adDialog){
+    private static void showAndDismissDialog(InterstitialAd interstitialAd, Activity activity, ProgressDialog adDialog){
         if (interstitialAd != null) {
-            interstitialAd.d(activity);
+            interstitialAd.show(activity);
         }
         adDialog.dismiss();
     }
     public String getTag() {
         return logTag;
     }
-    public a getInterstitialAd() {
+    public InterstitialAd getInterstitialAd() {
         return interstitialAd;
     }
-    public void setInterstitialAd(a interstitialAd) {
+    public void setInterstitialAd(InterstitialAd interstitialAd) {
         this.interstitialAd = interstitialAd;
     }
-    public final static class LoadCallback extends com.google.android.gms.ads.w.b_2 {
+    public final static class LoadCallback extends InterstitialAdLoadCallback {
 
         LoadCallback(){};
         @Override
-        public void a(l_2 loadAdError) {
-            Log.i(instance.getTag(),loadAdError.c());
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            Log.i(instance.getTag(),loadAdError.getMessage());
             // Cleared so that getInterstitialAd returns null after a failed load, not an ad from
             // an earlier load.
             instance.setInterstitialAd(null);
         }
 
         @Override
-        public void b(a interstitialAd) {
+        public void onAdLoaded(InterstitialAd interstitialAd) {
             instance.setInterstitialAd(interstitialAd);
             Log.i(instance.getTag(), "onAdLoaded");
         }

@@ -3,7 +3,7 @@ package app.list.item;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ThemeListItem {
-    public abstract void bindViewHolder(RecyclerView.c0 holder,int position);
+    public abstract void bindViewHolder(RecyclerView.ViewHolder holder,int position);
     /**
      * Must return a ThemeAdapter.ViewType ordinal, because the adapter picks the holder from it.
      */

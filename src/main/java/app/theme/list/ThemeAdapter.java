@@ -4,34 +4,34 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView.c0;
-import androidx.recyclerview.widget.RecyclerView.f_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.list.holder.NativeAdViewHolder;
 import app.list.holder.ThemeViewHolder;
 import app.list.item.ThemeListItem;
 
-import com.google.android.gms.ads.nativead.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.vellatix.language.R;
 import com.vellatix.language.models.ThemeModel;
 
-import h.d0.c.l_2;
-import h.d0.c.p;
-import h.d0.d.i_2;
-import h.w;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ThemeAdapter extends f_2<c0> {
+public final class ThemeAdapter extends Adapter<ViewHolder> {
     private ArrayList<ThemeListItem> items;
-    private l_2<? super ThemeModel, w> onThemeClick;
+    private Function1<? super ThemeModel, Unit> onThemeClick;
     private String nativeAdId;
     /**
      * Loaded native ads, keyed by the adapter position of their slot. setItems does not clear this
      * map, so keys keep the positions from the previous list.
      */
-    private HashMap<Integer, b_2> nativeAds;
+    private HashMap<Integer, NativeAd> nativeAds;
     /**
      * The ordinals are the view type ints (NATIVE_AD 0, REAL_ITEM 1). Reordering the constants
      * changes them.
@@ -40,10 +40,10 @@ public final class ThemeAdapter extends f_2<c0> {
         NATIVE_AD,
         REAL_ITEM
     }
-    public ThemeAdapter(String nativeAdId,l_2<? super ThemeModel, w> onThemeClick) {
+    public ThemeAdapter(String nativeAdId,Function1<? super ThemeModel, Unit> onThemeClick) {
 
-        i_2.e(nativeAdId,"nativeAdId");
-        i_2.e(onThemeClick,"onThemeClick");
+        Intrinsics.checkNotNullParameter(nativeAdId,"nativeAdId");
+        Intrinsics.checkNotNullParameter(onThemeClick,"onThemeClick");
 
         this.nativeAdId=nativeAdId;
         this.onThemeClick = onThemeClick;
@@ -52,14 +52,14 @@ public final class ThemeAdapter extends f_2<c0> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         if (items == null)
             return 0;
         return items.size();
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         ViewType type=(items.get(position).getViewType() ==ViewType.REAL_ITEM.ordinal())?
                 ViewType.REAL_ITEM:ViewType.NATIVE_AD;
         return type.ordinal();
@@ -67,8 +67,8 @@ public final class ThemeAdapter extends f_2<c0> {
     }
 
     @Override
-    public void j(c0 holder, int position) {
-        i_2.e(holder,"holder");
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder,"holder");
         ThemeListItem item=items.get(position);
         // Hands over the cached ad for this position, or null if none has loaded yet.
         if(item instanceof NativeAdItem){
@@ -77,35 +77,35 @@ public final class ThemeAdapter extends f_2<c0> {
         item.bindViewHolder(holder,position);
     }
     @Override
-    public c0 l(ViewGroup parent, int viewType) {
-        i_2.e(parent,"parent");
-        c0 holder;
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent,"parent");
+        ViewHolder holder;
         // Every non-REAL_ITEM type gets a NativeAdViewHolder. NativeAdItem's cast relies on this.
         if (viewType == ViewType.REAL_ITEM.ordinal()) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theme, parent, false);
             holder=new ThemeViewHolder(v,onThemeClick);
         }else {
             View packItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theme_admob_native_ad, parent, false);
-            // Caches the ad under the position the holder reports, so j() can pass it back when
+            // Caches the ad under the position the holder reports, so onBindViewHolder can pass it back when
             // that position is bound again.
-            p<b_2,Integer, w> onNativeAdLoaded=new p<b_2, Integer, w>() {
+            Function2<NativeAd,Integer, Unit> onNativeAdLoaded=new Function2<NativeAd, Integer, Unit>() {
                 @Override
-                public w E(b_2 nativeAd, Integer integer) {
+                public Unit invoke(NativeAd nativeAd, Integer integer) {
                     putNativeAd(nativeAd,integer);
-                    return w.a;
+                    return Unit.INSTANCE;
                 }
 
-                void putNativeAd(b_2 nativeAd, int position){
-                    i_2.e(nativeAd,"nativeAd");
+                void putNativeAd(NativeAd nativeAd, int position){
+                    Intrinsics.checkNotNullParameter(nativeAd,"nativeAd");
                     getNativeAds().put(position,
                             nativeAd);
                 }
             };
-            l_2<Integer, w> onNativeAdRemoved=new l_2<Integer, w>() {
+            Function1<Integer, Unit> onNativeAdRemoved=new Function1<Integer, Unit>() {
                 @Override
-                public w M(Integer integer) {
+                public Unit invoke(Integer integer) {
                     removeNativeAd(integer);
-                    return w.a;
+                    return Unit.INSTANCE;
                 }
 
                 void removeNativeAd(int position) {
@@ -121,7 +121,7 @@ public final class ThemeAdapter extends f_2<c0> {
         return holder;
 
     }
-    public HashMap<Integer, b_2> getNativeAds() {
+    public HashMap<Integer, NativeAd> getNativeAds() {
         return nativeAds;
     }
     public void setItems(boolean adVisible,ArrayList<ThemeModel> origList) {
@@ -133,7 +133,7 @@ public final class ThemeAdapter extends f_2<c0> {
                 // ad slots go before the theme at index 2 and then before every fourth theme
                 if(adVisible) {
                      if (index == 2) {
-                            // The slot starts without an ad. j() fills it from nativeAds at bind
+                            // The slot starts without an ad. onBindViewHolder fills it from nativeAds at bind
                             // time.
                             items.add(new NativeAdItem(null));
                     } else if (index > 4) {
@@ -148,22 +148,22 @@ public final class ThemeAdapter extends f_2<c0> {
                 index++;
             }
         }
-        h();
+        notifyDataSetChanged();
     }
     /**
      * Its holder must be a NativeAdViewHolder, because bindViewHolder casts to it.
      */
     private static final class NativeAdItem extends ThemeListItem{
-        private b_2 nativeAd;
-        public NativeAdItem(b_2 nativeAd) {
+        private NativeAd nativeAd;
+        public NativeAdItem(NativeAd nativeAd) {
             this.nativeAd=nativeAd;
         }
-        public void setNativeAd(b_2 nativeAd) {
+        public void setNativeAd(NativeAd nativeAd) {
             this.nativeAd = nativeAd;
         }
         @Override
-        public void bindViewHolder(c0 holder, int position) {
-            i_2.e(holder,"holder");
+        public void bindViewHolder(ViewHolder holder, int position) {
+            Intrinsics.checkNotNullParameter(holder,"holder");
             ((NativeAdViewHolder)holder).bind(nativeAd,position);
         }
         @Override
@@ -180,8 +180,8 @@ public final class ThemeAdapter extends f_2<c0> {
             this.themeModel=themeModel;
         }
         @Override
-        public void bindViewHolder(c0 holder, int position) {
-            i_2.e(holder,"holder");
+        public void bindViewHolder(ViewHolder holder, int position) {
+            Intrinsics.checkNotNullParameter(holder,"holder");
             ((ThemeViewHolder)holder).bind(themeModel,position);
         }
         @Override

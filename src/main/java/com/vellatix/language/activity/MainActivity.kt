@@ -18,17 +18,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.core.app.ShareCompat
 import app.admob.helper.nativead.NativeAdLoader
-import app.keyboard.base.ViewIds
 import app.ads.InterstitialAdHelper
-import app.storage.core.prefs.PreferenceStore
+import app.data.common.prefs.PreferenceStore
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.vellatix.langauge.viewapp.activity.activity.PermissonActivity
 import com.vellatix.language.R
 import com.vellatix.language.Utilsh
-import com.vellatix.language.datah.getPrivacyPolicyUrl
-import com.vellatix.language.datah.getUserChangeSettingKey
+import com.vellatix.language.datah.AppConstantsKt.getPrivacyPolicyUrl
+import com.vellatix.language.datah.AppConstantsKt.getUserChangeSettingKey
 import com.vellatix.language.mainservice.KeyboardInputMethodService
 import com.vellatix.language.viewapp.activity.DialogManager
 
@@ -55,12 +54,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             populateNativeAd(nativeAd)
         }
 
-        findViewById<CardView>(ViewIds.btnEnableKeyboard).setOnClickListener(this)
-        findViewById<CardView>(ViewIds.btnSettings).setOnClickListener(this)
-        findViewById<CardView>(ViewIds.btnThemes).setOnClickListener(this)
-        findViewById<LinearLayout>(ViewIds.rate_me).setOnClickListener(this)
-        findViewById<LinearLayout>(ViewIds.share_me).setOnClickListener(this)
-        findViewById<LinearLayout>(ViewIds.privacy_me).setOnClickListener(this)
+        findViewById<CardView>(R.id.btnEnableKeyboard).setOnClickListener(this)
+        findViewById<CardView>(R.id.btnSettings).setOnClickListener(this)
+        findViewById<CardView>(R.id.btnThemes).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.rate_me).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.share_me).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.privacy_me).setOnClickListener(this)
 
 
         // Opens the permission screen whenever microphone access is missing, on every creation of
@@ -121,8 +120,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         adView.setNativeAd(nativeAd)
         adView.visibility = View.VISIBLE
         // The loading spinner and its caption are hidden only after an ad has actually been bound.
-        findViewById<ProgressBar>(ViewIds.progresBars).visibility = View.GONE
-        findViewById<TextView>(ViewIds.textViews).visibility = View.GONE;
+        findViewById<ProgressBar>(R.id.progresBars).visibility = View.GONE
+        findViewById<TextView>(R.id.textViews).visibility = View.GONE;
 
     }
 
@@ -169,13 +168,13 @@ private fun populateAdView(ad1: NativeAd, adView1: NativeAdView?) {
     }
 
     private fun showInterstitial() {
-        InterstitialAdHelper.loadInterstitial(getString(R.string.intrestitial_ad), this)
+        InterstitialAdHelper.instance.loadInterstitial(getString(R.string.intrestitial_ad), this)
     }
 
 
     private fun savePredictionPreference() {
         val preferenceStore = PreferenceStore.getInstance(this)
-        preferenceStore.setBoolean("prefPrediction", true)
+        preferenceStore.putBoolean("prefPrediction", true)
     }
 
     fun isKeyboardEnabled(): Boolean {
@@ -211,20 +210,20 @@ private fun populateAdView(ad1: NativeAd, adView1: NativeAdView?) {
     override fun onBackPressed() {
         val dialogView = layoutInflater.inflate(R.layout.exit_dialog, null)
         // Without a stored ad, the dialog's ad view is left as inflated.
-        nativeAd?.let { populateAdView(it, dialogView.findViewById(ViewIds.exitNativeAdView)) }
+        nativeAd?.let { populateAdView(it, dialogView.findViewById(R.id.exitNativeAdView)) }
 
         dialogView.findViewById<View>(R.id.btnCancel).setOnClickListener {
-            DialogManager.getInstance(this)?.let { dialogManager ->
+            DialogManager.Companion(null).getOrCreate(this)?.let { dialogManager ->
                 dialogManager.dismiss()
             }
         }
         dialogView.findViewById<View>(R.id.btnExit).setOnClickListener {
-            DialogManager.getInstance(this)?.let { dialogManager ->
+            DialogManager.Companion(null).getOrCreate(this)?.let { dialogManager ->
                 dialogManager.dismiss()
             }
             super@MainActivity.onBackPressed()
         }
-        DialogManager.getInstance(this)?.let { it ->
+        DialogManager.Companion(null).getOrCreate(this)?.let { it ->
             it.createDialog(dialogView, true)?.let { dialog ->
                 // show dialog if it's not null
                 dialog.show()
@@ -238,7 +237,7 @@ private fun populateAdView(ad1: NativeAd, adView1: NativeAdView?) {
             R.id.btnSettings -> {
                 // When an interstitial is ready, it is shown first and the screen opens from the
                 // callback. Otherwise the screen opens at once.
-                InterstitialAdHelper.let { helper ->
+                InterstitialAdHelper.instance.let { helper ->
                     if (helper.getInterstitialAd() != null) {
                         val ad = helper.getInterstitialAd()
                         val delay = 1000
@@ -254,7 +253,7 @@ private fun populateAdView(ad1: NativeAd, adView1: NativeAdView?) {
                 }
             }
             R.id.btnThemes -> {
-                InterstitialAdHelper.let { helper ->
+                InterstitialAdHelper.instance.let { helper ->
                     if (helper.getInterstitialAd() != null) {
                         val ad = helper.getInterstitialAd()
                         val delay = 1000

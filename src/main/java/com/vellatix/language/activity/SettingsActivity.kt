@@ -18,10 +18,9 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.vellatix.language.R
-import com.vellatix.language.datah.getUserChangeSettingKey
-import keyboard.ads.admob.loader.NativeAdLoader
-import keyboard.app.res.ViewIds
-import keyboard.core.base.prefs.PreferenceStore
+import com.vellatix.language.datah.AppConstantsKt.getUserChangeSettingKey
+import app.admob.helper.nativead.NativeAdLoader
+import app.data.common.prefs.PreferenceStore
 
 class SettingsActivity : AppCompatActivity(),
         View.OnClickListener,
@@ -37,7 +36,7 @@ class SettingsActivity : AppCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings_)
-        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_white_black_24dp)
@@ -64,11 +63,11 @@ class SettingsActivity : AppCompatActivity(),
         // later write.
         PreferenceStore.getInstance(this).registerChangeListener(this)
 
-        findViewById<SwitchCompat>(ViewIds.vibrate_checkbox).isChecked = PreferenceStore.getInstance(this).getBoolean("prefVibrate")
-        findViewById<SwitchCompat>(ViewIds.key_preview_checkbox).isChecked = PreferenceStore.getInstance(this).getBoolean("prefKeyPreview")
-        findViewById<SwitchCompat>(ViewIds.prediction_checkbox).isChecked = PreferenceStore.getInstance(this).getBoolean("prefPrediction")
-        findViewById<SwitchCompat>(ViewIds.sound_checkbox).isChecked = PreferenceStore.getInstance(this).getBoolean("prefSound")
-        findViewById<SwitchCompat>(ViewIds.autocompletion_checkbox).isChecked = PreferenceStore.getInstance(this).getBoolean("prefAutoComplate")
+        findViewById<SwitchCompat>(R.id.vibrate_checkbox).isChecked = PreferenceStore.getInstance(this).getBoolean("prefVibrate")
+        findViewById<SwitchCompat>(R.id.key_preview_checkbox).isChecked = PreferenceStore.getInstance(this).getBoolean("prefKeyPreview")
+        findViewById<SwitchCompat>(R.id.prediction_checkbox).isChecked = PreferenceStore.getInstance(this).getBoolean("prefPrediction")
+        findViewById<SwitchCompat>(R.id.sound_checkbox).isChecked = PreferenceStore.getInstance(this).getBoolean("prefSound")
+        findViewById<SwitchCompat>(R.id.autocompletion_checkbox).isChecked = PreferenceStore.getInstance(this).getBoolean("prefAutoComplate")
     }
 
     /**
@@ -115,8 +114,8 @@ class SettingsActivity : AppCompatActivity(),
         nativeAdView.setNativeAd(nativeAd)
         nativeAdView.visibility = View.VISIBLE
         // The progress bar and its label are hidden only once an ad has been populated.
-        findViewById<ProgressBar>(ViewIds.progresBar_setting).visibility = View.GONE
-        findViewById<TextView>(ViewIds.textView_setting).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progresBar_setting).visibility = View.GONE
+        findViewById<TextView>(R.id.textView_setting).visibility = View.GONE
     }
 
 
@@ -129,7 +128,7 @@ class SettingsActivity : AppCompatActivity(),
             // and sound rows do not.
             R.id.key_preview_layout -> {
                 PreferenceStore.getInstance(this).putBoolean(getUserChangeSettingKey(), true)
-                findViewById<SwitchCompat>(ViewIds.key_preview_checkbox).isChecked = !findViewById<SwitchCompat>(ViewIds.key_preview_checkbox).isChecked
+                findViewById<SwitchCompat>(R.id.key_preview_checkbox).isChecked = !findViewById<SwitchCompat>(R.id.key_preview_checkbox).isChecked
             }
 
 
@@ -139,11 +138,11 @@ class SettingsActivity : AppCompatActivity(),
 
                 // Autocompletion is kept on only while prediction is on, so switching prediction
                 // from this row also flips autocompletion when it is checked.
-                if (findViewById<SwitchCompat>(ViewIds.autocompletion_checkbox).isChecked){
-                    findViewById<SwitchCompat>(ViewIds.prediction_checkbox).isChecked = !findViewById<SwitchCompat>(ViewIds.prediction_checkbox).isChecked
-                    findViewById<SwitchCompat>(ViewIds.autocompletion_checkbox).isChecked = !findViewById<SwitchCompat>(ViewIds.autocompletion_checkbox).isChecked
+                if (findViewById<SwitchCompat>(R.id.autocompletion_checkbox).isChecked){
+                    findViewById<SwitchCompat>(R.id.prediction_checkbox).isChecked = !findViewById<SwitchCompat>(R.id.prediction_checkbox).isChecked
+                    findViewById<SwitchCompat>(R.id.autocompletion_checkbox).isChecked = !findViewById<SwitchCompat>(R.id.autocompletion_checkbox).isChecked
                 }else{
-                    findViewById<SwitchCompat>(ViewIds.prediction_checkbox).isChecked = !findViewById<SwitchCompat>(ViewIds.prediction_checkbox).isChecked
+                    findViewById<SwitchCompat>(R.id.prediction_checkbox).isChecked = !findViewById<SwitchCompat>(R.id.prediction_checkbox).isChecked
                 }
 
             }
@@ -151,19 +150,19 @@ class SettingsActivity : AppCompatActivity(),
 
             // Flipping the switch fires onCheckedChanged, which stores the new value; the row
             // click itself writes nothing.
-            R.id.vibrate_layout -> findViewById<SwitchCompat>(ViewIds.vibrate_checkbox).isChecked = !findViewById<SwitchCompat>(ViewIds.vibrate_checkbox).isChecked
+            R.id.vibrate_layout -> findViewById<SwitchCompat>(R.id.vibrate_checkbox).isChecked = !findViewById<SwitchCompat>(R.id.vibrate_checkbox).isChecked
 
 
             R.id.sound_layout ->{
-                findViewById<SwitchCompat>(ViewIds.sound_checkbox).isChecked = !findViewById<SwitchCompat>(ViewIds.sound_checkbox).isChecked
+                findViewById<SwitchCompat>(R.id.sound_checkbox).isChecked = !findViewById<SwitchCompat>(R.id.sound_checkbox).isChecked
             }
 
 
 
             R.id.autocompletion_layout -> {
                 // Autocompletion can only be toggled while prediction is enabled
-                if (findViewById<SwitchCompat>(ViewIds.prediction_checkbox).isChecked){
-                    findViewById<SwitchCompat>(ViewIds.autocompletion_checkbox).isChecked = !findViewById<SwitchCompat>(ViewIds.autocompletion_checkbox).isChecked
+                if (findViewById<SwitchCompat>(R.id.prediction_checkbox).isChecked){
+                    findViewById<SwitchCompat>(R.id.autocompletion_checkbox).isChecked = !findViewById<SwitchCompat>(R.id.autocompletion_checkbox).isChecked
                 }else{
                     if (altErrorMode) {
                         Toast.makeText(
@@ -195,9 +194,9 @@ class SettingsActivity : AppCompatActivity(),
                 PreferenceStore.getInstance(this).putBoolean(getUserChangeSettingKey(), true)
                 // Any prediction change made while autocompletion is on clears autocompletion,
                 // both on screen and in the store.
-                if (findViewById<SwitchCompat>(ViewIds.autocompletion_checkbox).isChecked){
+                if (findViewById<SwitchCompat>(R.id.autocompletion_checkbox).isChecked){
                     PreferenceStore.getInstance(this).putBoolean("prefPrediction", isChecked)
-                    findViewById<SwitchCompat>(ViewIds.autocompletion_checkbox)?.isChecked=false
+                    findViewById<SwitchCompat>(R.id.autocompletion_checkbox)?.isChecked=false
                     PreferenceStore.getInstance(this).putBoolean("prefAutoComplate", false)
                 }else{
                     PreferenceStore.getInstance(this).putBoolean("prefPrediction", isChecked)
@@ -214,10 +213,10 @@ class SettingsActivity : AppCompatActivity(),
             R.id.autocompletion_checkbox -> {
                 // Autocompletion is stored only while prediction is checked; otherwise the switch
                 // is forced back off and a message explains why.
-                if (findViewById<SwitchCompat>(ViewIds.prediction_checkbox).isChecked)
+                if (findViewById<SwitchCompat>(R.id.prediction_checkbox).isChecked)
                     PreferenceStore.getInstance(this).putBoolean("prefAutoComplate", isChecked)
                 else{
-                    findViewById<SwitchCompat>(ViewIds.autocompletion_checkbox).isChecked=false
+                    findViewById<SwitchCompat>(R.id.autocompletion_checkbox).isChecked=false
                     if (altErrorMode) {
                         Toast.makeText(
                                 this,
@@ -245,17 +244,17 @@ class SettingsActivity : AppCompatActivity(),
 
     private fun setupClickListeners() {
 
-        findViewById<LinearLayout>(ViewIds.key_preview_layout).setOnClickListener(this)
-        findViewById<LinearLayout>(ViewIds.vibrate_layout).setOnClickListener(this)
-        findViewById<LinearLayout>(ViewIds.prediction_layout).setOnClickListener(this)
-        findViewById<LinearLayout>(ViewIds.sound_layout).setOnClickListener(this)
-        findViewById<LinearLayout>(ViewIds.autocompletion_layout).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.key_preview_layout).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.vibrate_layout).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.prediction_layout).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.sound_layout).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.autocompletion_layout).setOnClickListener(this)
 
-        findViewById<SwitchCompat>(ViewIds.key_preview_checkbox).setOnCheckedChangeListener(this)
-        findViewById<SwitchCompat>(ViewIds.vibrate_checkbox).setOnCheckedChangeListener(this)
-        findViewById<SwitchCompat>(ViewIds.prediction_checkbox).setOnCheckedChangeListener(this)
-        findViewById<SwitchCompat>(ViewIds.sound_checkbox).setOnCheckedChangeListener(this)
-        findViewById<SwitchCompat>(ViewIds.autocompletion_checkbox).setOnCheckedChangeListener(this)
+        findViewById<SwitchCompat>(R.id.key_preview_checkbox).setOnCheckedChangeListener(this)
+        findViewById<SwitchCompat>(R.id.vibrate_checkbox).setOnCheckedChangeListener(this)
+        findViewById<SwitchCompat>(R.id.prediction_checkbox).setOnCheckedChangeListener(this)
+        findViewById<SwitchCompat>(R.id.sound_checkbox).setOnCheckedChangeListener(this)
+        findViewById<SwitchCompat>(R.id.autocompletion_checkbox).setOnCheckedChangeListener(this)
 
 
     }

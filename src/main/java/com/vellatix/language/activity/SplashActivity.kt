@@ -24,12 +24,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.vellatix.language.R
-import com.vellatix.language.datah.getAgreedWithTermsKey
+import com.vellatix.language.datah.AppConstantsKt.getAgreedWithTermsKey
 import com.vellatix.language.viewapp.activity.EnableFirsth
 import app.ads.InterstitialAdHelper
 import app.ads.RemoteConfigTask
-import app.resources.drawable2.prefs.PreferenceStore
-import app.keyboard.core.ViewIds
+import app.data.common.prefs.PreferenceStore
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -52,7 +51,7 @@ class SplashActivity : AppCompatActivity() {
     var isPaused: Boolean = false
 
     private fun showInterstitialAd() {
-        InterstitialAdHelper.loadInterstitial(getString(R.string.intrestitial_ad), this)
+        InterstitialAdHelper.instance.loadInterstitial(getString(R.string.intrestitial_ad), this)
     }
 
     private fun startMainActivity() {
@@ -96,15 +95,15 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun btn(visibl: Int) {
-        findViewById<Button>(ViewIds.btnAccept).visibility = visibl
+        findViewById<Button>(R.id.btnAccept).visibility = visibl
     }
 
     private fun tv(visibl: Int) {
-        findViewById<TextView>(ViewIds.tvTermsAndConditions).visibility = visibl
+        findViewById<TextView>(R.id.tvTermsAndConditions).visibility = visibl
     }
 
     private fun avi(visibk: Int) {
-        val lottieAnimationView = findViewById<LottieAnimationView>(ViewIds.avi)
+        val lottieAnimationView = findViewById<LottieAnimationView>(R.id.avi)
 
         lottieAnimationView.visibility = visibk
     }
@@ -121,9 +120,9 @@ class SplashActivity : AppCompatActivity() {
 
             delay(splashDelay)
 
-            if (!isPaused && InterstitialAdHelper.getInterstitialAd() != null) {
-                InterstitialAdHelper.showInterstitial(
-                    InterstitialAdHelper.getInterstitialAd(),
+            if (!isPaused && InterstitialAdHelper.instance.getInterstitialAd() != null) {
+                InterstitialAdHelper.instance.showInterstitial(
+                    InterstitialAdHelper.instance.getInterstitialAd(),
                     1500,
                     this@SplashActivity
                 ) {
@@ -147,7 +146,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        findViewById<Button>(ViewIds.btnAccept).isClickable = true
+        findViewById<Button>(R.id.btnAccept).isClickable = true
         isPaused = false
         // Restarts the wait only if onPause cancelled it. Before the terms are accepted waitJob is
         // null, so resuming starts nothing. A job that already finished is not cancelled, so it is
@@ -194,20 +193,20 @@ class SplashActivity : AppCompatActivity() {
             setButtonsVisible(false)
 
             try {
-                findViewById<Button>(ViewIds.btnAccept).apply {
+                findViewById<Button>(R.id.btnAccept).apply {
                     setClickable(true)
                 }
 
                 val text: String = resources.getString(R.string.agree_policy_link)
                 try {
-                    val tvTermsAndConditions = findViewById<TextView>(ViewIds.tvTermsAndConditions)
+                    val tvTermsAndConditions = findViewById<TextView>(R.id.tvTermsAndConditions)
                     setHtmlText(tvTermsAndConditions, text)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
 
                 // accept -> mark as agreed and start timer
-                findViewById<Button>(ViewIds.btnAccept).setOnClickListener { view ->
+                findViewById<Button>(R.id.btnAccept).setOnClickListener { view ->
                     this.onAcceptClicked(this, view)
                 }
             } catch (e: java.lang.Exception) {

@@ -13,12 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.InterstitialAdHelper
 import app.theme.list.ThemeAdapter
 import com.vellatix.language.R
-import com.vellatix.language.datah.getSelectedThemeKey
+import com.vellatix.language.datah.AppConstantsKt.getSelectedThemeKey
 import com.vellatix.language.models.ThemeModel
-import app.resources.drawable2.prefs.PreferenceStore
-import app.keyboard.core.ViewIds
+import app.data.common.prefs.PreferenceStore
 import app.keyboard.core.viewmodel.ThemesViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ThemesActivity : AppCompatActivity() {
 
@@ -31,7 +30,7 @@ class ThemesActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_themes)
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         showInterstitialAd()
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_white_black_24dp)
@@ -54,9 +53,9 @@ class ThemesActivity : AppCompatActivity() {
         themesAdapter = ThemeAdapter(getString(R.string.native_advance))
         { drawable ->
             PreferenceStore.getInstance(this).putInt(getSelectedThemeKey(), drawable.getThemeId())
-            if (InterstitialAdHelper.getInterstitialAd() != null) {
-                InterstitialAdHelper.showInterstitial(
-                    InterstitialAdHelper.getInterstitialAd(),
+            if (InterstitialAdHelper.instance.getInterstitialAd() != null) {
+                InterstitialAdHelper.instance.showInterstitial(
+                    InterstitialAdHelper.instance.getInterstitialAd(),
                     1000,
                     this
                 ) {
@@ -78,8 +77,8 @@ class ThemesActivity : AppCompatActivity() {
             themesAdapter?.notifyDataSetChanged()
         }
         themesAdapter?.setItems(isThemeSelected, themeModels)
-        findViewById<RecyclerView>(ViewIds.rvThemes).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.rvThemes).adapter = themesAdapter
+        findViewById<RecyclerView>(R.id.rvThemes).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rvThemes).adapter = themesAdapter
     }
 
 
@@ -89,7 +88,7 @@ class ThemesActivity : AppCompatActivity() {
     }
 
     private fun showInterstitialAd() {
-        InterstitialAdHelper
+        InterstitialAdHelper.instance
             .loadInterstitial(getString(R.string.intrestitial_ad), this)
     }
 
@@ -107,7 +106,7 @@ class ThemesActivity : AppCompatActivity() {
             // SHOW_FORCED toggles the soft keyboard so the chosen theme can be tried without
             // leaving this screen.
             imeManager.toggleSoftInputFromWindow(
-                findViewById<RelativeLayout>(ViewIds.rootTheme).applicationWindowToken,
+                findViewById<RelativeLayout>(R.id.rootTheme).applicationWindowToken,
                 InputMethodManager.SHOW_FORCED, 0
             )
         }

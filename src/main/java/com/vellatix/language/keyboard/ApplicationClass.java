@@ -2,30 +2,35 @@ package com.vellatix.language.keyboard;
 
 import android.content.Context;
 
-import c.q.a;
-import c.q.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.common.app.di.modules.AppModuleKt;
 import com.notifications.firebase.services.MessagingService;
 
-import h.d0.c.l_2;
-import h.d0.d.i_2;
-import h.d0.d.j_2;
-import h.w;
-import h.y.h_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextExtKt;
 
 /**
  * Application entry point. attachBaseContext runs before onCreate, so the setup done there is in
  * place before messaging and Koin start.
  */
-public final class ApplicationClass extends b_2 {
+public final class ApplicationClass extends MultiDexApplication {
     @Override
     protected void attachBaseContext(Context base) {
-        i_2.e((Object) base, "base");
+        Intrinsics.checkNotNullParameter((Object) base, "base");
         super.attachBaseContext(base);
-        // Called after super.attachBaseContext, so the base context is already set when a.k
+        // Called after super.attachBaseContext, so the base context is already set when MultiDex
         // receives this.
-        a.k(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -34,23 +39,23 @@ public final class ApplicationClass extends b_2 {
         // Messaging is initialised before the Koin block below runs.
         MessagingService.Companion.initialize(this);
         // Koin start-up block: binds the application context and loads the app modules
-        final class KoinSetup extends j_2 implements l_2 {
+        final class KoinSetup extends Lambda implements Function1 {
             KoinSetup() {
                 super(1);
             }
 
             @Override
-            public Object M(Object o) {
-                configure((k.c.c.b_2) o);
-                return w.a;
+            public Object invoke(Object o) {
+                configure((KoinApplication) o);
+                return Unit.INSTANCE;
             }
 
-            public final void configure(k.c.c.b_2 $this$startKoin) {
-                i_2.e((Object) $this$startKoin, "$this$startKoin");
-                k.c.a.a.b.a.a($this$startKoin, ApplicationClass.this);
-                $this$startKoin.f(h_2.b(AppModuleKt.getAppModule()));
+            public final void configure(KoinApplication $this$startKoin) {
+                Intrinsics.checkNotNullParameter((Object) $this$startKoin, "$this$startKoin");
+                KoinExtKt.androidContext($this$startKoin, ApplicationClass.this);
+                $this$startKoin.modules(CollectionsKt.listOf(AppModuleKt.getAppModule()));
             }
         }
-        k.c.c.d.a.b(null, new KoinSetup(), 1, null);
+        GlobalContextExtKt.startKoin(GlobalContext.INSTANCE, new KoinSetup());
     }
 }

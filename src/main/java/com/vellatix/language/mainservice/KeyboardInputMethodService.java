@@ -500,7 +500,7 @@ public class KeyboardInputMethodService extends InputMethodService
             @Override
             public void onSpeechStopRequested() {
                 speechRecognizer.stopListening();
-                speechProgressView.k();
+                speechProgressView.stop();
                 SpeechDialog.speechRecognizing = true;
             }
         });
@@ -1508,8 +1508,8 @@ public class KeyboardInputMethodService extends InputMethodService
         setupSpeechDialog();
         speechRecognizer.startListening(recognizerIntent);
 
-        speechProgressView.k();
-        speechProgressView.e();
+        speechProgressView.stop();
+        speechProgressView.play();
     }
 
     /**
@@ -1722,6 +1722,7 @@ public class KeyboardInputMethodService extends InputMethodService
         farsiMode = prefs.getBoolean(language, false);
 
         context = getApplicationContext();
+        PreferenceStore.getInstance(context).registerChangeListener(this);
 
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
 
@@ -2064,7 +2065,7 @@ public class KeyboardInputMethodService extends InputMethodService
                 } else {
                     // Without RECORD_AUDIO, PermissonActivity is started from the service, which
                     // is why FLAG_ACTIVITY_NEW_TASK is needed.
-                    if (PermissionChecker.checkPermission(context, Manifest.permission.RECORD_AUDIO)) {
+                    if (PermissionChecker.hasPermission(context, Manifest.permission.RECORD_AUDIO)) {
                         if (!speechActive) {
                             try {
                                 if (recognitionAvailable) {
@@ -2104,7 +2105,7 @@ public class KeyboardInputMethodService extends InputMethodService
                     speechDialog.stopRecording();
                     speechActive = false;
                     speechRecognizer.stopListening();
-                    speechProgressView.k();
+                    speechProgressView.stop();
                     SpeechDialog.speechRecognizing = true;
                 }
                 showEmojiPanel();
@@ -2775,7 +2776,7 @@ public class KeyboardInputMethodService extends InputMethodService
 
         @Override
         public void onError(int error) {
-            speechProgressView.k();
+            speechProgressView.stop();
             speechDialog.dismiss();
         }
 

@@ -17,13 +17,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.ProgressAdDialog;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.k_2;
-import com.google.android.gms.ads.l_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.vellatix.language.R;
@@ -34,14 +38,14 @@ import java.util.Objects;
  * First setup screen. It shows a native ad and an interstitial before opening input method
  * settings, and moves on to SwitchSecondh once this keyboard is enabled.
  */
-public class EnableFirsth extends c_2 {
+public class EnableFirsth extends AppCompatActivity {
     /**
      * Stored boxed and unboxed in showExitDialog, where it is passed as the AlertDialog theme
      * argument.
      */
     private static final Object dialogThemeResId = 1;
     private String logTag= "Enable Acticity";
-    private com.google.android.gms.ads.w.a interstitialAd;
+    private InterstitialAd interstitialAd;
 
     TextView statusTextView;
     ProgressBar progressBar;
@@ -83,13 +87,13 @@ public class EnableFirsth extends c_2 {
         showExitDialog();
     }
 
-    public void loadNativeAd(Context context, int color, String native_ad, int adChoicesPlacement, com.google.android.gms.ads.nativead.b_2.c_2 nativeAdListener) {
-        e_2.a builder = new e_2.a(context, native_ad);
-        builder.c(nativeAdListener);
-        com.google.android.gms.ads.nativead.c_2.a obj = new com.google.android.gms.ads.nativead.c_2.a();
-        obj.b(adChoicesPlacement);
-        builder.g( obj.a());
-        builder.a().b(new f_2.a().c(), color);
+    public void loadNativeAd(Context context, int color, String native_ad, int adChoicesPlacement, NativeAd.OnNativeAdLoadedListener nativeAdListener) {
+        AdLoader.Builder builder = new AdLoader.Builder(context, native_ad);
+        builder.forNativeAd(nativeAdListener);
+        NativeAdOptions.Builder obj = new NativeAdOptions.Builder();
+        obj.setAdChoicesPlacement(adChoicesPlacement);
+        builder.withNativeAdOptions( obj.build());
+        builder.build().loadAds(new AdRequest.Builder().build(), color);
     }
 
     /**
@@ -97,31 +101,31 @@ public class EnableFirsth extends c_2 {
      * body or button becomes INVISIBLE (4) and keeps its space. A missing icon becomes GONE (8)
      * and frees it.
      */
-    private void populateNativeAdView(com.google.android.gms.ads.nativead.b_2 nativeAd) {
+    private void populateNativeAdView(NativeAd nativeAd) {
         NativeAdView adView = (NativeAdView) findViewById(R.id.nativeAdview);
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.tvAdTitle));
         adView.setBodyView(adView.findViewById(R.id.tvAdBody));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ivAdIcon));
-        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.c());
-        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.e()));
-        if (nativeAd.a() == null) {
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
+        if (nativeAd.getBody() == null) {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(4);
         } else {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(0);
-            ((TextView) adView.getBodyView()).setText(nativeAd.a());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(4);
         } else {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(0);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             Objects.requireNonNull(adView.getIconView()).setVisibility(8);
         } else {
-            ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.d().a());
+            ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         // Called after every asset view has been registered on adView.
@@ -151,10 +155,10 @@ public class EnableFirsth extends c_2 {
                 // Without one, they open immediately.
                 if (EnableFirsth.this.interstitialAd != null) {
                     ProgressAdDialog.showDelayed(EnableFirsth.this.interstitialAd, 1000, EnableFirsth.this);
-                    EnableFirsth.this.interstitialAd.b(new k_2() {
+                    EnableFirsth.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d(EnableFirsth.this.logTag, "Ad is dismiss");
                             Toast.makeText(EnableFirsth.this, (int) R.string.selections, Toast.LENGTH_LONG).show();
                             Intent obj = new Intent("android.settings.INPUT_METHOD_SETTINGS");
@@ -177,10 +181,10 @@ public class EnableFirsth extends c_2 {
             }
 
         });
-        loadNativeAd(this, 1, getString(R.string.native_advance), 1, new com.google.android.gms.ads.nativead.b_2.c_2() {
+        loadNativeAd(this, 1, getString(R.string.native_advance), 1, new NativeAd.OnNativeAdLoadedListener() {
 
             @Override
-            public void a(com.google.android.gms.ads.nativead.b_2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 EnableFirsth.this.populateNativeAdView(nativeAd);
             }
 
@@ -188,18 +192,18 @@ public class EnableFirsth extends c_2 {
     }
 
     private void loadInterstitialAd() {
-        com.google.android.gms.ads.w.a.a(this, getString(R.string.intrestitial_ad), new f_2.a().c(), new com.google.android.gms.ads.w.b_2() {
+        InterstitialAd.load(this, getString(R.string.intrestitial_ad), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
 
             @Override
-            public void a(l_2 loadAdError) {
-                Log.i(EnableFirsth.this.logTag, loadAdError.c());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i(EnableFirsth.this.logTag, loadAdError.getMessage());
                 // A failed load clears the field, so the next tap takes the no-ad path. The
                 // failure also discards an ad the other request may have stored.
                 EnableFirsth.this.interstitialAd = null;
             }
 
             @Override
-            public void b(com.google.android.gms.ads.w.a tadmLoad) {
+            public void onAdLoaded(InterstitialAd tadmLoad) {
                 EnableFirsth.this.interstitialAd =tadmLoad;
                 Log.i(EnableFirsth.this.logTag, "onAdLoaded");
 

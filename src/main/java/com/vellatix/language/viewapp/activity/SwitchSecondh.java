@@ -77,32 +77,32 @@ public class SwitchSecondh extends AppCompatActivity {
         adView.setIconView(adView.findViewById(R.id.ivAdIcon));
 
 
-        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.c());
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
 
         // Throws a NullPointerException when either the media view or the ad's value is null,
         // rather than leaving the slot empty.
-        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.e()));
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
 
         // Optional assets are hidden when the ad does not provide them.
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the body's space in the layout. The icon below uses GONE instead and
             // collapses.
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.a());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
             ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(
-                    nativeAd.d().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -123,13 +123,13 @@ public class SwitchSecondh extends AppCompatActivity {
      */
     private void loadInterstitialAd() {
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Load the InterstitialAd with the ad unit ID
         InterstitialAd.load(this, getString(R.string.intrestitial_ad), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
-                Log.i(logTag, loadAdError.c());
+                Log.i(logTag, loadAdError.getMessage());
 
 
                 interstitialAd = null;
@@ -219,16 +219,16 @@ public class SwitchSecondh extends AppCompatActivity {
 
         builder.forNativeAd(listener);
 
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().b(adLayout).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setAdChoicesPlacement(adLayout).build();
 
         // Add the ads options to the builder.
         builder.withNativeAdOptions(adOptions);
 
         // Create ad loader.
-        AdLoader adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
         // Request ads.
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adLoader.loadAds(adRequest , adCount);
     }
 
@@ -265,7 +265,7 @@ public class SwitchSecondh extends AppCompatActivity {
             ProgressAdDialog.showDelayed(interstitialAd, 1000,SwitchSecondh.this);
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     Log.d(logTag, "Ad is dismiss");
                     InputMethodManager imeManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     if (imeManager != null)

@@ -39,22 +39,22 @@ public class TestNative extends AppCompatActivity
         adView.setCallToActionView(adView.findViewById(R.id.btnAdCallToAction));
         adView.setIconView(adView.findViewById(R.id.ivAdIcon));
 
-        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.c());
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
 
-        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.e()));
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
 
         // Optional assets are hidden when the ad does not provide them.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
             ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(
-                    nativeAd.d().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -70,16 +70,16 @@ public class TestNative extends AppCompatActivity
 
         builder.forNativeAd(listener);
 
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().b(adLayout).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setAdChoicesPlacement(adLayout).build();
 
         // Add the ads options to the builder.
         builder.withNativeAdOptions(adOptions);
 
         // Create ad loader.
-        AdLoader adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
         // Request ads.
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adLoader.loadAds(adRequest , adCount);
     }
     @Override
