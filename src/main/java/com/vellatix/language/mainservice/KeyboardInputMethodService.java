@@ -1348,6 +1348,7 @@ public class KeyboardInputMethodService extends InputMethodService
     public void onSpeechResults(Bundle bundle) {
         List<String> list = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
         getCurrentInputConnection().commitText(composingText + (String) list.get(0) + " ", 1);
+        composingText.setLength(0);
         speechActive = false;
     }
 
@@ -1368,6 +1369,7 @@ public class KeyboardInputMethodService extends InputMethodService
                     }
                     // The emoji is committed with the current composing text in front of it.
                     getCurrentInputConnection().commitText(composingText + emojiItem.getEmoji(), 1);
+                    composingText.setLength(0);
                 }
             }
         });
@@ -1658,6 +1660,7 @@ public class KeyboardInputMethodService extends InputMethodService
                             commitCandidate(getCurrentInputConnection(), 0);
                         } else {
                             getCurrentInputConnection().commitText(composingText, 1);
+                            composingText.setLength(0);
                         }
                         commitCodePoint(i);
                     }
@@ -1703,6 +1706,7 @@ public class KeyboardInputMethodService extends InputMethodService
             if(currentInputConnection != null) {
                 currentInputConnection.commitText(composingText, 1);
             }
+            composingText.setLength(0);
         } else {
             hidePredictions();
         }
@@ -2284,6 +2288,8 @@ public class KeyboardInputMethodService extends InputMethodService
             }
         } else if (i == 10) {
             handleEnterAction(i);
+            // Every Enter path commits the composing word.
+            composingText.setLength(0);
         } else if (i == -5) {
 
             // -5 is Keyboard.KEYCODE_DELETE. Shift is set from the field length before the delete.
