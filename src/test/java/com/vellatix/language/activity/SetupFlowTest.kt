@@ -4,10 +4,13 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import androidx.browser.customtabs.CustomTabsService
 import app.data.common.prefs.PreferenceStore
 import com.vellatix.langauge.viewapp.activity.activity.PermissonActivity
 import com.vellatix.language.R
@@ -45,7 +48,10 @@ class SetupFlowTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val accept = splash.findViewById<View>(R.id.btnAccept)
         assertEquals(View.VISIBLE, accept.visibility)
-        assertTrue(splash.findViewById<TextView>(R.id.tvTermsAndConditions).text.contains("privacy policy"))
+        val terms = splash.findViewById<TextView>(R.id.tvTermsAndConditions)
+        shadowOf(app).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+        (terms.text as Spanned).getSpans(0, terms.text.length, ClickableSpan::class.java).single().onClick(terms)
+        assertEquals(AppConstantsKt.getPrivacyPolicyUrl(), nextStarted().dataString)
         accept.performClick()
         assertTrue(PreferenceStore.getInstance(app).getBoolean(AppConstantsKt.getAgreedWithTermsKey()))
         advance(8)
