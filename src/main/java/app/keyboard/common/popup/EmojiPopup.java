@@ -32,7 +32,6 @@ public class EmojiPopup extends PopupWindow {
     private final Context context;
     private EmojiPanel emojiPanel;
     private String[] pages;
-    private EmojiPanel.EmojiSelectListener selectListener;
     private EmojiPopupClickListener popupClickListener;
     private EmojiPopupPageListener pageListener;
 
@@ -61,7 +60,6 @@ public class EmojiPopup extends PopupWindow {
         root.setBackgroundColor(colors.getColor(EmojiState.style, 0));
         colors.recycle();
         emojiPanel = root.findViewById(R.id.emojiPanel);
-        emojiPanel.setEmojiSelectListener(selectListener);
         pages = context.getResources().getStringArray(R.array.emoji_pages);
         LinearLayout tabs = root.findViewById(R.id.emojiTabs);
         for (int i = 0; i < pages.length; i++) {
@@ -96,7 +94,6 @@ public class EmojiPopup extends PopupWindow {
     }
 
     public void setEmojiSelectListener(EmojiPanel.EmojiSelectListener selectListener) {
-        this.selectListener = selectListener;
         emojiPanel.setEmojiSelectListener(selectListener);
     }
 
