@@ -14,8 +14,8 @@ import com.vellatix.language.viewapp.emojicon.EmojiPanel;
 import com.vellatix.language.viewapp.emojicon.data.EmojiState;
 
 /**
- * A popup over the keyboard with pages of emojis, a tab for each page and a backspace key, in the
- * colour of the keyboard theme (EmojiState.style).
+ * A popup over the keyboard with pages of emojis, a tab for each page, a backspace key and an ABC
+ * key that closes it, in the colour of the keyboard theme (EmojiState.style).
  */
 public class EmojiPopup extends PopupWindow {
     public interface EmojiPopupClickListener {
@@ -74,6 +74,7 @@ public class EmojiPopup extends PopupWindow {
                 popupClickListener.onClick(v);
             }
         });
+        root.findViewById(R.id.btnEmojiAbc).setOnClickListener(v -> dismiss());
         setContentView(root);
     }
 

@@ -2382,7 +2382,7 @@ public class KeyboardInputMethodService extends InputMethodService
         } else if (i == -999) {
             showEmojiPanel();
         } else if (i == -17) {
-            startActivity(new Intent(getApplicationContext(), SettingsActivity.class));
+            openSettings();
         } else {
             // An uppercase ASCII letter (65 to 90) typed while autoCaps is false first drops back
             // to the unshifted English layout. This makes a manual shift last for one letter.
@@ -2686,7 +2686,7 @@ public class KeyboardInputMethodService extends InputMethodService
         if (currentInputConnection != null) {
             currentInputConnection.beginBatchEdit();
             commitComposing(currentInputConnection);
-            currentInputConnection.commitText(charSequence, 0);
+            currentInputConnection.commitText(charSequence, 1);
             currentInputConnection.endBatchEdit();
             updateShiftState(getCurrentInputEditorInfo());
         }

@@ -59,8 +59,8 @@ class KeyboardTypingTest {
     fun emailFieldGetsTheEmailPageWithDomainKeys() {
         val keyboard = KeyboardFixture(text or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         keyboard.type("me")
-        keyboard.tap("@", "x", ".com")
-        assertEquals("me@x.com", keyboard.text)
+        keyboard.tap("@", "x", ".com", ".us")
+        assertEquals("me@x.com.us", keyboard.text)
     }
 
     @Test
@@ -83,6 +83,9 @@ class KeyboardTypingTest {
         assertEquals(SettingsActivity::class.java.name, app.nextStartedActivity.component!!.className)
         keyboard.service.inputRoot.findViewById<View>(R.id.btn_theme).performClick()
         assertEquals(ThemesActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        keyboard.service.languageButton.performClick()
+        keyboard.tap("١٢٣", "=<", "⚙")
+        assertEquals(SettingsActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 
     @Test

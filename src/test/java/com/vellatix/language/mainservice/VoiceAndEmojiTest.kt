@@ -15,6 +15,7 @@ import com.vellatix.language.R
 import com.vellatix.language.viewapp.activity.SpeechDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,7 +84,7 @@ class VoiceAndEmojiTest {
     }
 
     @Test
-    fun emojiPanelCommitsThePickedEmojiAndDeletes() {
+    fun emojiPanelCommitsThePickedEmojiDeletesAndGoesBackToLetters() {
         val keyboard = KeyboardFixture(InputType.TYPE_CLASS_TEXT, mapOf("prefPrediction" to true))
         keyboard.type("ab")
         keyboard.service.inputRoot.findViewById<View>(R.id.btn_insert_emoticon)!!.performClick()
@@ -94,5 +95,9 @@ class VoiceAndEmojiTest {
         val panel = popup.contentView.findViewById<GridView>(R.id.emojiPanel)
         panel.performItemClick(null, 1, 1)
         assertEquals("A" + panel.getItemAtPosition(1), keyboard.text)
+        popup.contentView.findViewById<View>(R.id.btnEmojiAbc).performClick()
+        assertFalse(popup.isShowing)
+        keyboard.type("c")
+        assertEquals("A" + panel.getItemAtPosition(1) + "c", keyboard.text)
     }
 }
