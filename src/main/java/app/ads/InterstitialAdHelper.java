@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -25,7 +26,7 @@ public final class InterstitialAdHelper {
     private static String logTag="Ad_Interstatial_Helper";
     /**
      * LoadCallback sets this to the loaded ad after a successful load and to null after a failed
-     * one.
+     * one. DismissCallback clears it once the ad has shown.
      */
     private static InterstitialAd interstitialAd;
 
@@ -45,7 +46,14 @@ public final class InterstitialAdHelper {
         @Override
         public void onAdDismissedFullScreenContent() {
             Log.d(instance.getTag(), "Ad was dismissed.");
+            // A shown ad can't show again; callers load the next one.
+            instance.setInterstitialAd(null);
             callback.invoke();
+        }
+
+        @Override
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
+            onAdDismissedFullScreenContent();
         }
     }
     /**

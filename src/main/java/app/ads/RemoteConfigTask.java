@@ -9,8 +9,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import org.koin.java.KoinJavaComponent;
 
 /**
- * Fetches and activates the remote config (the one Koin provides, with the app's defaults) before
- * the splash screen goes on. The result is the error message, or null on success.
+ * Fetches and activates the remote config (the one Koin provides, with the app's defaults) in the
+ * background while the splash screen goes on. The result is the error message, or null on success.
  */
 public class RemoteConfigTask extends AsyncTask<String, String, String> {
     public RemoteConfigTask(Activity activity) {

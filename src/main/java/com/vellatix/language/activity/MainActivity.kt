@@ -35,6 +35,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
     private var nativeAd: NativeAd? = null
     private var keyboardEnabled = false
+    private var permissionAskedAgain = false
     private lateinit var progressBar: ProgressBar
     private lateinit var textView: TextView
 
@@ -324,10 +325,12 @@ private fun populateAdView(ad1: NativeAd, adView1: NativeAdView?) {
                     val currentComponentName = ComponentName.unflattenFromString(currentInputMethod)
                     val expectedComponentName = ComponentName(applicationContext, KeyboardInputMethodService::class.java)
                     // Only when this keyboard is the default is the microphone permission
-                    // requested again.
+                    // requested again, once for this screen, so a denial doesn't bring it back on
+                    // every return.
                     if (currentComponentName == expectedComponentName) {
                         updateKeyboardStatus(true)
-                        if(!Utilsh.PermissionChecker.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
+                        if(!permissionAskedAgain && !Utilsh.PermissionChecker.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
+                            permissionAskedAgain = true
                             startActivity(Intent(this, PermissonActivity::class.java))
                         }
                     } else if (isKeyboardEnabled()) {

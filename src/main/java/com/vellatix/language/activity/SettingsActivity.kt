@@ -40,11 +40,11 @@ class SettingsActivity : AppCompatActivity(),
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_white_black_24dp)
-        // Listeners are attached before the toggles are loaded, so each switch loaded as checked
-        // fires onCheckedChanged and its value is written back to the store.
-        setupClickListeners()
-
+        // The toggles are loaded before the listeners are attached, so loading the stored values
+        // fires no onCheckedChanged and writes nothing back to the store.
         loadPreferenceToggles()
+
+        setupClickListeners()
 
         NativeAdLoader.loadNativeAd(this, 1, getString(R.string.native_advance),
             1) { nativeAd -> populateNativeAd(nativeAd) }

@@ -41,6 +41,7 @@ class SplashActivity : AppCompatActivity() {
     private var customTabsClient: CustomTabsClient? = null
     private lateinit var mCustomTabsServiceConnection: CustomTabsServiceConnection
     private var mCustomTabsSession: CustomTabsSession? = null
+    private var customTabsBound = false
 
     private var waitJob: Job? = null
     /**
@@ -159,13 +160,18 @@ class SplashActivity : AppCompatActivity() {
     }
 
 
+    override fun onDestroy() {
+        if (customTabsBound) unbindService(mCustomTabsServiceConnection)
+        super.onDestroy()
+    }
+
     fun fetchRemoteConfig() {
 
         val fu: AsyncTask<String, String, String> = RemoteConfigTask(this)
         try {
-            // get() blocks until RemoteConfigTask completes, so the interstitial load below starts
-            // only after it. Failures are printed and startup continues.
-            fu.execute().get()
+            // The fetch runs in the background; the main thread doesn't wait for it, so a slow
+            // network doesn't freeze the splash. Failures are printed and startup continues.
+            fu.execute()
         } catch (e: ExecutionException) {
             e.printStackTrace()
         } catch (e: InterruptedException) {
@@ -284,12 +290,14 @@ class SplashActivity : AppCompatActivity() {
         // Each link opens in a Custom Tab instead of through URLSpan's default handling.
         val clickable: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
+                // The connection bound by an earlier tap is released before a new one replaces it.
+                if (customTabsBound) unbindService(mCustomTabsServiceConnection)
                 setCustomTabsServiceConnection(SplashTabsConnection(this@SplashActivity))
                 try {
                     // Binding is asynchronous. SplashTabsConnection stores the session later, so
                     // the builder gets whatever session an earlier connection stored, possibly
                     // null.
-                    CustomTabsClient.bindCustomTabsService(
+                    customTabsBound = CustomTabsClient.bindCustomTabsService(
                         this@SplashActivity,
                         "com.android.chrome",
                         mCustomTabsServiceConnection

@@ -1322,8 +1322,7 @@ public class KeyboardInputMethodService extends InputMethodService
                 wordsBar.clearSuggestions();
             }
             updateShiftState(getCurrentInputEditorInfo());
-        }
-        if (this.composingText.length() > 0) {
+        } else if (this.composingText.length() > 0) {
             System.out.println("index " + i);
             this.pendingAction = "ADD_SPACE";
             commitCandidate(getCurrentInputConnection(), i);
@@ -2172,8 +2171,8 @@ public class KeyboardInputMethodService extends InputMethodService
     @Override
     public void onDestroy() {
 
-        if (unusedRecognizer != null) {
-            unusedRecognizer.destroy();
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
         }
         super.onDestroy();
     }

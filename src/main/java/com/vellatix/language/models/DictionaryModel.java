@@ -25,10 +25,9 @@ public class DictionaryModel {
         private DictionaryLoadTask() {
         }
         public AutoCompleteWordModel doInBackground(InputStream... inputStreams) {
-            try {
-                // One word per line is read as UTF-8. Surrounding whitespace is trimmed before
-                // insertion.
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStreams[0], StandardCharsets.UTF_8));
+            // One word per line is read as UTF-8. Surrounding whitespace is trimmed before
+            // insertion. The reader, and the stream under it, are closed once read.
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStreams[0], StandardCharsets.UTF_8))) {
                 AutoCompleteWordModel trie = new AutoCompleteWordModel();
                 while (true) {
                     String line = reader.readLine();

@@ -39,12 +39,15 @@ class SettingsAndThemesTest {
 
     @Test
     fun settingsRowFlipsItsSwitchAndStoresIt() {
+        store.putBoolean("prefKeyPreview", true)
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertTrue(settings.findViewById<SwitchCompat>(R.id.key_preview_checkbox).isChecked)
+        assertFalse(store.getBoolean(AppConstantsKt.getUserChangeSettingKey()))
         settings.findViewById<View>(R.id.vibrate_layout).performClick()
         assertTrue(settings.findViewById<SwitchCompat>(R.id.vibrate_checkbox).isChecked)
         assertTrue(store.getBoolean("prefVibrate"))
         settings.findViewById<View>(R.id.key_preview_layout).performClick()
-        assertTrue(store.getBoolean("prefKeyPreview"))
+        assertFalse(store.getBoolean("prefKeyPreview"))
         assertTrue(store.getBoolean(AppConstantsKt.getUserChangeSettingKey()))
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +43,10 @@ class SetupFlowTest {
     private fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
+
+    private fun runUntil(done: () -> Boolean) {
+        while (!done()) shadowOf(Looper.getMainLooper()).runOneTask()
+    }
 
     @Test
     fun splashAcceptOpensEnableScreenAfterTheDelayAndIsNotAskedAgain() {
@@ -67,8 +72,12 @@ class SetupFlowTest {
     fun enableScreenOpensInputMethodSettingsAndMovesOnOnceEnabled() {
         val controller = Robolectric.buildActivity(EnableFirsth::class.java).setup()
         advance(1)
-        controller.get().findViewById<View>(R.id.btnselect).performClick()
-        advance(3)
+        val select = controller.get().findViewById<View>(R.id.btnselect)
+        select.performClick()
+        runUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("android.settings.INPUT_METHOD_SETTINGS", nextStarted().action)
+        // Tapped again before the next ad has loaded: the shown one can't show again.
+        select.performClick()
         assertEquals("android.settings.INPUT_METHOD_SETTINGS", nextStarted().action)
         val imm = app.getSystemService(InputMethodManager::class.java)
         shadowOf(imm).setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, "$keyboardId", "Keyboard", null)))
@@ -97,6 +106,13 @@ class SetupFlowTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.other/.Ime")
         val controller = Robolectric.buildActivity(SwitchSecondh::class.java).setup()
         assertEquals(null, shadowOf(app).nextStartedActivity)
+        advance(1)
+        val choose = controller.get().findViewById<View>(R.id.choosebtn)
+        choose.performClick()
+        runUntil { ShadowLog.getLogsForTag("Switch Second").any { it.msg == "Ad is dismiss" } }
+        // Tapped again before the next ad has loaded: the picker opens with no wait for the spent ad.
+        choose.performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, keyboardId)
         controller.pause().resume()
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
@@ -130,6 +146,16 @@ class SetupFlowTest {
         assertEquals(main.getString(R.string.share_app) + "\nhttps://play.google.com/store/apps/details?id=com.vellatix.language", share.getStringExtra(Intent.EXTRA_TEXT))
         main.findViewById<View>(R.id.privacy_me).performClick()
         assertEquals(AppConstantsKt.getPrivacyPolicyUrl(), nextStarted().dataString)
+
+        // Once the keyboard is the default, focus coming back asks for the microphone once more, not each time.
+        shadowOf(app.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, keyboardId, "Keyboard", null)))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, keyboardId)
+        main.onWindowFocusChanged(true)
+        advance(1)
+        assertEquals(PermissonActivity::class.java.name, nextStarted().component!!.className)
+        main.onWindowFocusChanged(true)
+        advance(1)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     @Test

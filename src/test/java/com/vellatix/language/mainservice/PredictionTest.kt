@@ -2,6 +2,7 @@ package com.vellatix.language.mainservice
 
 import android.text.InputType
 import android.view.View
+import android.view.inputmethod.CompletionInfo
 import app.data.common.prefs.PreferenceStore
 import com.vellatix.language.models.DictionaryModel
 import org.junit.After
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,8 +20,8 @@ class PredictionTest {
     @After
     fun stop() = stopKoin()
 
-    private fun keyboard(vararg settings: Pair<String, Boolean>): KeyboardFixture {
-        val keyboard = KeyboardFixture(InputType.TYPE_CLASS_TEXT, mapOf(*settings))
+    private fun keyboard(vararg settings: Pair<String, Boolean>, inputType: Int = InputType.TYPE_CLASS_TEXT): KeyboardFixture {
+        val keyboard = KeyboardFixture(inputType, mapOf(*settings))
         val deadline = System.currentTimeMillis() + 10000
         while (DictionaryModel.getInstance(null).complete("hel").isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
@@ -42,6 +44,19 @@ class PredictionTest {
         strip.layout(0, 0, 5000, 100)
         strip.findViewHolderForAdapterPosition(words.indexOf("Hello"))!!.itemView.performClick()
         assertEquals("Hello ", keyboard.text)
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun aPickedEditorCompletionIsCommittedAlone() {
+        val keyboard = keyboard("prefPrediction" to true, inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE)
+        // The field starts again once the keyboard is up in fullscreen, as on each later field.
+        keyboard.service.onStartInput(keyboard.service.currentInputEditorInfo, true)
+        keyboard.service.onDisplayCompletions(arrayOf(CompletionInfo(1, 0, "Helsinki")))
+        keyboard.type("hel")
+        keyboard.service.pickCompletion(0)
+        // A plain EditText leaves a committed completion to its owner; no word follows it.
+        assertEquals("hel", keyboard.text)
     }
 
     @Test

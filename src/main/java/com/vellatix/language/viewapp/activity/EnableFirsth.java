@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.ProgressAdDialog;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -151,8 +152,8 @@ public class EnableFirsth extends AppCompatActivity {
         this.selectButton.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim));
         this.selectButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // With an ad loaded, settings open from the callback below rather than at once.
-                // Without one, they open immediately.
+                // With an ad loaded, settings open from the callback below, once the ad is closed
+                // or fails to show, rather than at once. Without one, they open immediately.
                 if (EnableFirsth.this.interstitialAd != null) {
                     ProgressAdDialog.showDelayed(EnableFirsth.this.interstitialAd, 1000, EnableFirsth.this);
                     EnableFirsth.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -165,9 +166,15 @@ public class EnableFirsth extends AppCompatActivity {
                             // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK.
                             obj.setFlags(268435456);
                             EnableFirsth.this.startActivity(obj);
-                            // Requests another ad for the next tap. The field changes only when
-                            // that request reports back.
+                            // A shown ad can't show again, so the next tap takes the no-ad path
+                            // until the ad requested here reports back.
+                            EnableFirsth.this.interstitialAd = null;
                             EnableFirsth.this.loadInterstitialAd();
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            onAdDismissedFullScreenContent();
                         }
 
                     });

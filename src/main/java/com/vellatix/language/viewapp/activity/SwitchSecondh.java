@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -58,6 +59,10 @@ public class SwitchSecondh extends AppCompatActivity {
     Boolean redirectEnabled = true;
     private String logTag = "Switch Second";
     private InterstitialAd interstitialAd;
+    /**
+     * The loaded native ad, destroyed with the screen.
+     */
+    private NativeAd nativeAd;
 
     /**
      * Fills the native ad view and then hides the progress bar and text view. Every asset view has
@@ -260,8 +265,8 @@ public class SwitchSecondh extends AppCompatActivity {
 
                     if (interstitialAd != null) {
             // While an interstitial is loaded, the picker opens from its callback after the ad
-            // rather than right away. That callback also requests a fresh ad, because a shown
-            // interstitial cannot be shown again.
+            // (or its failure to show) rather than right away. That callback also drops the ad and
+            // requests a fresh one, because a shown interstitial cannot be shown again.
             ProgressAdDialog.showDelayed(interstitialAd, 1000,SwitchSecondh.this);
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
@@ -270,8 +275,14 @@ public class SwitchSecondh extends AppCompatActivity {
                     InputMethodManager imeManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     if (imeManager != null)
                         imeManager.showInputMethodPicker();
+                    interstitialAd = null;
                     loadInterstitialAd();
 
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    onAdDismissedFullScreenContent();
                 }
             });
         } else {
@@ -296,6 +307,7 @@ public class SwitchSecondh extends AppCompatActivity {
                 new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        nativeAd = unifiedNativeAd;
                         populateNativeAd(unifiedNativeAd);
 
                     }
@@ -326,5 +338,11 @@ public class SwitchSecondh extends AppCompatActivity {
         checkKeyboardEnabled();
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -25,6 +25,11 @@ public class TestNative extends AppCompatActivity
 
 {
     /**
+     * The loaded ad, destroyed with the screen.
+     */
+    private NativeAd nativeAd;
+
+    /**
      * Registers only headline, media, call-to-action and icon views; no body view is set here.
      * Objects.requireNonNull throws a NullPointerException if the layout lacks any of them.
      */
@@ -99,10 +104,19 @@ public class TestNative extends AppCompatActivity
                 new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        nativeAd = unifiedNativeAd;
                         populateNativeAd(unifiedNativeAd);
 
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -23,6 +23,11 @@ import java.util.Objects;
  */
 public class Testingh extends AppCompatActivity
         {
+    /**
+     * The loaded ad, destroyed with the screen.
+     */
+    private NativeAd nativeAd;
+
 
     /**
      * All asset views must be registered and filled before setNativeAd. Objects.requireNonNull
@@ -121,9 +126,18 @@ public class Testingh extends AppCompatActivity
                 new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        nativeAd = unifiedNativeAd;
                         populateNativeAd(unifiedNativeAd);
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 }
