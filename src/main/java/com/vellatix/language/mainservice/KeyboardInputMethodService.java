@@ -33,7 +33,6 @@ import android.view.inputmethod.CompletionInfo;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -331,17 +330,15 @@ public class KeyboardInputMethodService extends InputMethodService
 
     /**
      * Enter and ASCII digits are sent as real key events, and every other character is committed
-     * as text. Enter (10) becomes KEYCODE_ENTER (66). Digits map onto KEYCODE_0..KEYCODE_9, which
-     * are 7..16.
+     * as text. Enter (10) becomes KEYCODE_ENTER. Digits map onto KEYCODE_0..KEYCODE_9.
      */
     private void sendCharAsKey(int i) {
         if (i == 10) {
-            sendKeyCode(66);
-        } else if (i < 48 || i > 57) {
+            sendKeyCode(KeyEvent.KEYCODE_ENTER);
+        } else if (i < '0' || i > '9') {
             getCurrentInputConnection().commitText(String.valueOf((char) i), 1);
         } else {
-            // For example, '5' is 53, and 53 - 48 + 7 = 12, which is KEYCODE_5.
-            sendKeyCode(((i - 48) + 7));
+            sendKeyCode(i - '0' + KeyEvent.KEYCODE_0);
         }
     }
 
@@ -474,10 +471,10 @@ public class KeyboardInputMethodService extends InputMethodService
                         }
                     }
                     if (!sentence.equals("")) {
-                        handleBackspace(-5);
+                        handleBackspace(Keyboard.KEYCODE_DELETE);
                     }
                 } catch (Exception e) {
-                    handleBackspace(-5);
+                    handleBackspace(Keyboard.KEYCODE_DELETE);
                 }
             }
         });
@@ -667,7 +664,6 @@ public class KeyboardInputMethodService extends InputMethodService
 
     private void restoreDefaultKeyboard() {
         if (this.keyboardView != null) {
-            this.keyboardView.getKeyboard();
             this.keyboardView.setKeyboard(this.arabicSymbolsKeyboard);
         }
     }
@@ -784,7 +780,7 @@ public class KeyboardInputMethodService extends InputMethodService
 
     /**
      * Sets shift explicitly, but only on qwertyEnglish and never in email mode. autoCaps is forced
-     * off only when the whole inputType equals 160.
+     * off only when the whole inputType equals TYPE_TEXT_VARIATION_WEB_EDIT_TEXT.
      */
     private void updateShiftForInput(EditorInfo editorInfo, Boolean bool) {
         if (editorInfo != null && keyboardView != null && qwertyEnglish == keyboardView.getKeyboard()) {
@@ -792,7 +788,8 @@ public class KeyboardInputMethodService extends InputMethodService
 
             this.autoCaps = this.autoCompleteSetting || (currentInputEditorInfo != null && currentInputEditorInfo.inputType != 0
                     ? getCurrentInputConnection().getCursorCapsMode(editorInfo.inputType) : 0) != 0;
-            if (editorInfo.inputType == 160) {
+            if (editorInfo.inputType == InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT) {
+
                 this.autoCaps = false;
             }
             if (!this.emailMode) {
@@ -851,7 +848,6 @@ public class KeyboardInputMethodService extends InputMethodService
         }
 
         if(keyboardView != null) {
-            this.keyboardView.getKeyboard();
             this.keyboardView.setKeyboard(emojiKeyboard);
         }
     }
@@ -907,7 +903,6 @@ public class KeyboardInputMethodService extends InputMethodService
         }
 
         if(keyboardView != null) {
-            keyboardView.getKeyboard();
             if (noCandidates) {
                 keyboardView.setKeyboard(numericKeyboard);
             } else {
@@ -924,19 +919,19 @@ public class KeyboardInputMethodService extends InputMethodService
             playKeySound((char) i);
         }
         InputConnection currentInputConnection = getCurrentInputConnection();
-        // The mask 1073742079 is 0x400000FF. It keeps the low byte, which holds the editor action,
-        // and also bit 30. When bit 30 is set the result can't equal 2 to 6, so Enter takes the
-        // newline path and no editor action runs.
-        int themeId = getCurrentInputEditorInfo().imeOptions & 1073742079;
-        // 2 to 6 are the EditorInfo actions GO, SEARCH, SEND, NEXT and DONE. GO to NEXT commit
-        // composingText as typed, then reach performEditorAction at the end. DONE performs its
-        // action and returns from inside its own branch.
-        if (themeId != 2) {
-            if (themeId != 3) {
-                if (themeId != 4) {
-                    if (themeId != 5) {
-                        if (themeId != 6) {
-                            // Reached for actions 0, 1 and 7, and for any value with bit 30 set.
+        // The mask keeps the editor action and the no-enter-action flag. With that flag set the
+        // result is none of the actions GO to DONE, so Enter takes the newline path and no editor
+        // action runs.
+        int editorAction = getCurrentInputEditorInfo().imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+        // GO to NEXT commit composingText as typed, then reach performEditorAction at the end.
+        // DONE performs its action and returns from inside its own branch.
+        if (editorAction != EditorInfo.IME_ACTION_GO) {
+            if (editorAction != EditorInfo.IME_ACTION_SEARCH) {
+                if (editorAction != EditorInfo.IME_ACTION_SEND) {
+                    if (editorAction != EditorInfo.IME_ACTION_NEXT) {
+                        if (editorAction != EditorInfo.IME_ACTION_DONE) {
+                            // Reached for the actions UNSPECIFIED, NONE and PREVIOUS, and for any
+                            // value with the no-enter-action flag set.
                             // Enter is typed as a character after the pending word, and no editor
                             // action is performed.
                             if (!predictionEnabled) {
@@ -949,7 +944,7 @@ public class KeyboardInputMethodService extends InputMethodService
                                     // rejects, so the else branch is the one that runs.
                                     if (isWordChar(i)) {
                                         composingText.append((char) i);
-                                        currentInputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 66));
+                                        currentInputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
                                         updateSuggestions();
                                     } else {
 
@@ -976,7 +971,7 @@ public class KeyboardInputMethodService extends InputMethodService
                                 } else {
                                     getCurrentInputConnection().commitText(composingText, 1);
                                 }
-                                currentInputConnection.performEditorAction(6);
+                                currentInputConnection.performEditorAction(EditorInfo.IME_ACTION_DONE);
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -985,7 +980,6 @@ public class KeyboardInputMethodService extends InputMethodService
                         }
                     } else if (predictionEnabled) {
                         if (!isWordChar(i)) {
-                            boolean autoComplete = this.autoCompleteEnabled;
                             getCurrentInputConnection().commitText(composingText, 1);
                         } else {
                             composingText.append((char) i);
@@ -994,7 +988,6 @@ public class KeyboardInputMethodService extends InputMethodService
                     }
                 } else if (predictionEnabled) {
                     if (!isWordChar(i)) {
-                        boolean autoComplete = this.autoCompleteEnabled;
                         getCurrentInputConnection().commitText(composingText, 1);
                     } else {
                         composingText.append((char) i);
@@ -1003,7 +996,6 @@ public class KeyboardInputMethodService extends InputMethodService
                 }
             } else if (predictionEnabled) {
                 if (!isWordChar(i)) {
-                    boolean autoComplete = this.autoCompleteEnabled;
                     getCurrentInputConnection().commitText(composingText, 1);
                 } else {
                     composingText.append((char) i);
@@ -1012,14 +1004,13 @@ public class KeyboardInputMethodService extends InputMethodService
             }
         } else if (predictionEnabled) {
             if (!isWordChar(i)) {
-                boolean autoComplete = this.autoCompleteEnabled;
                 getCurrentInputConnection().commitText(composingText, 1);
             } else {
                 composingText.append((char) i);
                 updateSuggestions();
             }
         }
-        currentInputConnection.performEditorAction(themeId);
+        currentInputConnection.performEditorAction(editorAction);
     }
 
     /**
@@ -1066,7 +1057,7 @@ public class KeyboardInputMethodService extends InputMethodService
      * arabicEmailKeyboard with arabicEmailKeyboard2. In number fields the symbol pages go to
      * numericKeyboard instead.
      */
-    private void handleSpaceSwitch(int i) {
+    private void switchPartnerLayout(int i) {
         if (vibrateEnabled) {
             vibrateKey();
         }
@@ -1175,7 +1166,6 @@ public class KeyboardInputMethodService extends InputMethodService
         }
 
         if (keyboardView != null) {
-            this.keyboardView.getKeyboard();
             if (noCandidates) {
                 keyboardView.setKeyboard(numericKeyboard);
             } else {
@@ -1238,7 +1228,6 @@ public class KeyboardInputMethodService extends InputMethodService
             if (suggestionAdapter != null) {
                 suggestionAdapter.clearWords();
             }
-            String.valueOf(composingText);
             suggestionAdapter = new WordsAdapter(candidates, this, buttonBackground, textColor);
             predictionView.setAdapter(suggestionAdapter);
 
@@ -1263,12 +1252,12 @@ public class KeyboardInputMethodService extends InputMethodService
      * Replaces predictionView's adapter on every call, and clears the previous adapter's list
      * first (see clearWords). Nothing is shown in email fields.
      */
-    public void showCandidates(List<String> list, String[][] strArr, boolean z, boolean z2) {
-        System.out.println("completions>> " + list);
-        System.out.println("wordChoices>> " + strArr);
-        System.out.println("completions>> " + z);
-        System.out.println("typedWordValid>> " + z2);
-        if (list != null && list.size() > 0) {
+    public void showCandidates(List<String> suggestions, String[][] wordChoices, boolean completions, boolean typedWordValid) {
+        System.out.println("completions>> " + suggestions);
+        System.out.println("wordChoices>> " + wordChoices);
+        System.out.println("completions>> " + completions);
+        System.out.println("typedWordValid>> " + typedWordValid);
+        if (suggestions != null && suggestions.size() > 0) {
             if (emailMode) {
                 hidePredictions();
                 return;
@@ -1277,8 +1266,7 @@ public class KeyboardInputMethodService extends InputMethodService
             if (suggestionAdapter != null) {
                 suggestionAdapter.clearWords();
             }
-            String.valueOf(composingText);
-            suggestionAdapter = new WordsAdapter(list, this, buttonBackground, textColor);
+            suggestionAdapter = new WordsAdapter(suggestions, this, buttonBackground, textColor);
             try {
                 predictionView.setAdapter(suggestionAdapter);
             } catch (Exception e) {
@@ -1297,12 +1285,12 @@ public class KeyboardInputMethodService extends InputMethodService
      * Only shows or hides the framework candidates view according to whether the list has entries.
      * The list is not handed to wordsBar.
      */
-    public void showCompletions(List<String> list, String[][] strArr, boolean z, boolean z2) {
-        System.out.println("completions>> " + list);
-        System.out.println("wordChoices>> " + strArr);
-        System.out.println("completions>> " + z);
-        System.out.println("typedWordValid>> " + z2);
-        if (list == null || list.size() <= 0) {
+    public void showCompletions(List<String> suggestions, String[][] wordChoices, boolean completions, boolean typedWordValid) {
+        System.out.println("completions>> " + suggestions);
+        System.out.println("wordChoices>> " + wordChoices);
+        System.out.println("completions>> " + completions);
+        System.out.println("typedWordValid>> " + typedWordValid);
+        if (suggestions == null || suggestions.size() <= 0) {
             setCandidatesViewShown(false);
         } else {
             setCandidatesViewShown(true);
@@ -1346,7 +1334,7 @@ public class KeyboardInputMethodService extends InputMethodService
      */
     public void onSpeechResults(Bundle bundle) {
         List<String> list = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-        getCurrentInputConnection().commitText(composingText + (String) list.get(0) + " ", 1);
+        getCurrentInputConnection().commitText(composingText + list.get(0) + " ", 1);
         composingText.setLength(0);
         speechActive = false;
     }
@@ -1393,16 +1381,16 @@ public class KeyboardInputMethodService extends InputMethodService
                         }
                     }
                     if (!sentence.equals("")) {
-                        handleBackspace(-5);
+                        handleBackspace(Keyboard.KEYCODE_DELETE);
                     }
                 } catch (Exception e) {
-                    handleBackspace(-5);
+                    handleBackspace(Keyboard.KEYCODE_DELETE);
                 }
             }
         });
         emojiPopup.setPageListener(new EmojiPopup.EmojiPopupPageListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int page) {
             }
             @Override
             public void onPageReset() {
@@ -1411,11 +1399,10 @@ public class KeyboardInputMethodService extends InputMethodService
     }
 
     /**
-     * The argument is ignored. Every key plays the click effect (0 is FX_KEY_CLICK) at half
-     * volume.
+     * The argument is ignored. Every key plays the click effect at half volume.
      */
     public void playKeySound(Object obj) {
-        ((AudioManager) getSystemService("audio")).playSoundEffect(0, 0.5f);
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEY_CLICK, 0.5f);
     }
 
     /**
@@ -1428,7 +1415,7 @@ public class KeyboardInputMethodService extends InputMethodService
         speechProgressView.setSpeechRecognizer(speechRecognizer);
         speechProgressView.setRecognitionListener(new RecognitionListenerAdapter() {
             @Override
-            public void onError(int i) {
+            public void onError(int error) {
                 speechDialog.setMicEnabled(false);
                 if (languageMode == 0) {
                     speechDialog.showStatus(true, getResources().getString(R.string.error_recogniz_fa));
@@ -1438,8 +1425,8 @@ public class KeyboardInputMethodService extends InputMethodService
             }
 
             @Override
-            public void onEvent(int i, Bundle bundle) {
-                super.onEvent(i, bundle);
+            public void onEvent(int eventType, Bundle params) {
+                super.onEvent(eventType, params);
             }
 
             @Override
@@ -1520,9 +1507,6 @@ public class KeyboardInputMethodService extends InputMethodService
     public void switchToEnglish(int i) {
 
         if (this.keyboardView != null) {
-            LatinKeyboard keyboard = this.keyboardView.getKeyboard();
-            if (keyboard == this.arabicKeyboard || keyboard == this.arabicShiftKeyboard || keyboard == this.symbolsArabic || keyboard == this.symbolsArabic2 || keyboard == this.symbolsEng || keyboard == this.symbolsEng2 || keyboard == emojiKeyboard)
-                ;
             if (!emailMode) {
                 keyboardView.setKeyboard(qwertyEnglish);
             } else {
@@ -1546,9 +1530,6 @@ public class KeyboardInputMethodService extends InputMethodService
         }
 
         if (this.keyboardView != null) {
-            LatinKeyboard keyboard = this.keyboardView.getKeyboard();
-            if (keyboard == this.qwertyEnglish || keyboard == this.qwertyEnglishCompact || keyboard == this.engShiftKeyboard || keyboard == this.symbolsEng || keyboard == this.symbolsEng2 || keyboard == emojiKeyboard || keyboard == urduSymbolsKeyboard || keyboard == engCompactEmail || keyboard == engEmailKeyboard || keyboard == arabicEmailKeyboard || keyboard == arabicEmailKeyboard2)
-                ;
             if (!emailMode) {
                 this.keyboardView.setKeyboard(this.arabicKeyboard);
             } else {
@@ -1614,7 +1595,7 @@ public class KeyboardInputMethodService extends InputMethodService
      */
     @SuppressLint("MissingPermission")
     public void vibrateKey() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(70, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(70);
@@ -1735,7 +1716,6 @@ public class KeyboardInputMethodService extends InputMethodService
         speechRecognizer.setRecognitionListener(new SpeechRecognitionListener());
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
         this.wordSeparators = getResources().getString(R.string.word_separators);
         this.specialSeparators = getResources().getString(R.string.special_separators);
 
@@ -1766,7 +1746,7 @@ public class KeyboardInputMethodService extends InputMethodService
     public View onCreateCandidatesView() {
 
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
-        LinearLayout candidatesContainer = (LinearLayout) inflater.inflate(R.layout.mylayout, null)
+        LinearLayout candidatesContainer = inflater.inflate(R.layout.mylayout, null)
                 .findViewById(R.id.wordsbar);
         wordsBar = new SuggestionBar(this);
         wordsBar.setService(this);
@@ -2010,13 +1990,13 @@ public class KeyboardInputMethodService extends InputMethodService
 
         // languageButton has to be found before setCandidatesView, because onCreateCandidatesView
         // applies the theme to it.
-        languageButton = (Button) keyboardContainer.findViewById(R.id.btn_switch_language);
-        predictionView = (RecyclerView) keyboardContainer.findViewById(R.id.prediction);
+        languageButton = keyboardContainer.findViewById(R.id.btn_switch_language);
+        predictionView = keyboardContainer.findViewById(R.id.prediction);
         predictionView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
         candidates = new ArrayList<>();
 
-        topButtonsLayout = (RelativeLayout) keyboardContainer.findViewById(R.id.buttons_top);
+        topButtonsLayout = keyboardContainer.findViewById(R.id.buttons_top);
         // updateKeyboardState needs languageButton, keyboardView and topButtonsLayout to be
         // assigned already.
         updateKeyboardState();
@@ -2034,14 +2014,14 @@ public class KeyboardInputMethodService extends InputMethodService
         speechDialog.prepare();
         // The new view isn't laid out yet, so heights read here can be 0. setupSpeechDialog and
         // showEmojiPanel size the popups again when they are shown.
-        speechDialog.setSize(-1, keyboardView.getKeyboard().getHeight());
+        speechDialog.setSize(ViewGroup.LayoutParams.MATCH_PARENT, keyboardView.getKeyboard().getHeight());
 
         emojiPopup = new EmojiPopup(keyboardView, this);
         emojiPopup.prepare();
-        emojiPopup.setSize(-1, keyboardContainer.getHeight());
+        emojiPopup.setSize(ViewGroup.LayoutParams.MATCH_PARENT, keyboardContainer.getHeight());
 
-        settingsButton = (ImageView) keyboardContainer.findViewById(R.id.btn_settings);
-        menuLayout = (RelativeLayout) keyboardContainer.findViewById(R.id.menuee);
+        settingsButton = keyboardContainer.findViewById(R.id.btn_settings);
+        menuLayout = keyboardContainer.findViewById(R.id.menuee);
         settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View okButton) {
@@ -2055,7 +2035,7 @@ public class KeyboardInputMethodService extends InputMethodService
             }
         });
 
-        micButton = (ImageView) keyboardContainer.findViewById(R.id.mic);
+        micButton = keyboardContainer.findViewById(R.id.mic);
         micButton.setOnClickListener(new View.OnClickListener() {
             @Override
             @SuppressLint("LongLogTag")
@@ -2100,7 +2080,7 @@ public class KeyboardInputMethodService extends InputMethodService
             }
         });
 
-        emoticonButton = (ImageView) keyboardContainer.findViewById(R.id.btn_insert_emoticon);
+        emoticonButton = keyboardContainer.findViewById(R.id.btn_insert_emoticon);
         emoticonButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View okButton) {
@@ -2116,7 +2096,8 @@ public class KeyboardInputMethodService extends InputMethodService
             }
         });
 
-        themeButton = (ImageView) keyboardContainer.findViewById(R.id.btn_theme);
+        themeButton = keyboardContainer.findViewById(R.id.btn_theme);
+
         themeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View okButton) {
@@ -2178,22 +2159,22 @@ public class KeyboardInputMethodService extends InputMethodService
     }
 
     @Override
-    public void onDisplayCompletions(CompletionInfo[] completionInfoArr) {
+    public void onDisplayCompletions(CompletionInfo[] completionInfos) {
         if (completionsDisabled) {
-            completions = completionInfoArr;
+            completions = completionInfos;
             if (completions == null) {
                 showCompletions(null, null, false, false);
                 return;
             }
             // Null entries are skipped. Positions in the shown list match indexes in completions
             // only when the array holds no nulls.
-            List<String> arrayList = new ArrayList<>();
+            List<String> words = new ArrayList<>();
             for (CompletionInfo completionInfo : completions) {
                 if (completionInfo != null) {
-                    arrayList.add(completionInfo.getText().toString());
+                    words.add(completionInfo.getText().toString());
                 }
             }
-            showCompletions(arrayList, null, true, true);
+            showCompletions(words, null, true, true);
         }
     }
 
@@ -2202,18 +2183,17 @@ public class KeyboardInputMethodService extends InputMethodService
         super.onFinishInput();
         composingText.setLength(0);
         updateCandidates();
-        Boolean bool;
         // composingText was cleared just above, so this always takes the else branch. noCandidates
         // stays true until onStartInput sets it for the next field.
         if (composingText.length() > 0) {
             setCandidatesViewShown(true);
-            bool = false;
+            noCandidates = false;
 
         } else {
             setCandidatesViewShown(false);
-            bool = true;
+            noCandidates = true;
         }
-        noCandidates = bool;
+
 
         lastKeyboard = arabicKeyboard;
         if (this.keyboardView != null) {
@@ -2270,7 +2250,6 @@ public class KeyboardInputMethodService extends InputMethodService
                 // Special separators go through handleLetterKey, so they take part in the
                 // prediction logic. Ordinary separators commit the word first instead.
                 handleLetterKey(i);
-                keyboardView.getKeyboard();
             } else {
                 if (vibrateEnabled) {
                     vibrateKey();
@@ -2289,11 +2268,10 @@ public class KeyboardInputMethodService extends InputMethodService
             handleEnterAction(i);
             // Every Enter path commits the composing word.
             composingText.setLength(0);
-        } else if (i == -5) {
+        } else if (i == Keyboard.KEYCODE_DELETE) {
 
-            // -5 is Keyboard.KEYCODE_DELETE. Shift is set from the field length before the delete.
-            // In English, outside email fields, shift turns on only when the field is already
-            // empty.
+            // Shift is set from the field length before the delete. In English, outside email
+            // fields, shift turns on only when the field is already empty.
             try {
                 InputConnection inputConnection = getCurrentInputConnection();
                 String sentence = inputConnection.getExtractedText(new ExtractedTextRequest(), 0).text.toString();
@@ -2342,15 +2320,11 @@ public class KeyboardInputMethodService extends InputMethodService
             typeDotUs(i);
         } else if (i == -101) {
             switchFromArabicShift(i);
-        } else if (i == -1) {
-            // -1 is Keyboard.KEYCODE_SHIFT, so handleSpaceSwitch is the shift-key handler for
-            // every layout.
-            handleSpaceSwitch(i);
-        } else if (i == -3) {
-            // -3 is Keyboard.KEYCODE_CANCEL.
+        } else if (i == Keyboard.KEYCODE_SHIFT) {
+            switchPartnerLayout(i);
+        } else if (i == Keyboard.KEYCODE_CANCEL) {
             closeKeyboard();
-        } else if (i == -2) {
-            // -2 is Keyboard.KEYCODE_MODE_CHANGE.
+        } else if (i == Keyboard.KEYCODE_MODE_CHANGE) {
             switchToSymbols(i);
         } else if (i == -11) {
             switchToEmailShift(i);
@@ -2430,7 +2404,7 @@ public class KeyboardInputMethodService extends InputMethodService
             case KeyEvent.KEYCODE_DEL:
                 if (composingText.length() > 0 && !emailMode) {
                     showPredictions();
-                    onKey(-5, null);
+                    onKey(Keyboard.KEYCODE_DELETE, null);
                     return true;
                 }
                 hidePredictions();
@@ -2474,7 +2448,7 @@ public class KeyboardInputMethodService extends InputMethodService
             case KeyEvent.KEYCODE_DEL:
                 if (composingText.length() > 0 && !emailMode) {
                     showPredictions();
-                    onKey(-5, null);
+                    onKey(Keyboard.KEYCODE_DELETE, null);
                     return true;
                 }
                 hidePredictions();
@@ -2503,10 +2477,10 @@ public class KeyboardInputMethodService extends InputMethodService
     }
 
     @Override
-    public void onPress(int i) {
+    public void onPress(int primaryCode) {
         // Function keys, Enter (10) and space (32) never show a key preview. Other keys show one
         // only when the key-preview setting is on, and onRelease turns it off after every key.
-        if (i == -1 || i == -2 || i == -11 || i == -12 || i == -14 || i == -17 || i == -15 || i == 10 || i == 32 || i == -100 || i == -200 || i == -16) {
+        if (primaryCode == Keyboard.KEYCODE_SHIFT || primaryCode == Keyboard.KEYCODE_MODE_CHANGE || primaryCode == -11 || primaryCode == -12 || primaryCode == -14 || primaryCode == -17 || primaryCode == -15 || primaryCode == 10 || primaryCode == 32 || primaryCode == -100 || primaryCode == -200 || primaryCode == -16) {
             this.keyboardView.setPreviewEnabled(false);
             return;
         }
@@ -2520,7 +2494,7 @@ public class KeyboardInputMethodService extends InputMethodService
     }
 
     @Override
-    public void onRelease(int i) {
+    public void onRelease(int primaryCode) {
         this.keyboardView.setPreviewEnabled(false);
     }
 
@@ -2528,7 +2502,7 @@ public class KeyboardInputMethodService extends InputMethodService
      * Reloads all four settings, whichever key changed.
      */
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         loadVibrateSoundSettings();
         loadKeyPreviewSetting();
         loadAutoCompleteSetting();
@@ -2537,17 +2511,16 @@ public class KeyboardInputMethodService extends InputMethodService
 
     /**
      * Resets per-field state: the composing word, the meta state (unless the field is restarting)
-     * and the editor's completions. It then picks a mode from inputType & 15, which is
-     * TYPE_MASK_CLASS.
+     * and the editor's completions. It then picks a mode from the class of the inputType.
      */
     @Override
-    public void onStartInput(EditorInfo editorInfo, boolean bool) {
-        super.onStartInput(editorInfo, bool);
+    public void onStartInput(EditorInfo editorInfo, boolean restarting) {
+        super.onStartInput(editorInfo, restarting);
 
         currentEditorInfo = editorInfo;
         composingText.setLength(0);
         updateCandidates();
-        if (!bool) {
+        if (!restarting) {
             this.metaState = 0;
         }
         // predictionEnabled is forced on for every field. Only text fields reload it from
@@ -2556,9 +2529,8 @@ public class KeyboardInputMethodService extends InputMethodService
         this.completionsDisabled = false;
         this.completions = null;
 
-        switch (this.currentEditorInfo.inputType & 15) {
-            // 1 is TYPE_CLASS_TEXT.
-            case 1:
+        switch (this.currentEditorInfo.inputType & InputType.TYPE_MASK_CLASS) {
+            case InputType.TYPE_CLASS_TEXT:
                 noCandidates = false;
                 hidePredictions();
                 if (languageMode == 0) {
@@ -2583,21 +2555,20 @@ public class KeyboardInputMethodService extends InputMethodService
                     completionsDisabled = isFullscreenMode();
                 }
                 if (inputTypeClass == InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT) {
-                    updateShiftForInput(this.currentEditorInfo, Boolean.valueOf(false));
+                    updateShiftForInput(this.currentEditorInfo, false);
                 } else {
                     updateShiftState(this.currentEditorInfo);
                 }
 
                 break;
-            case 2:
-            case 3:
-            case 4:
-                // 2, 3 and 4 are the number, phone and datetime classes. noCandidates makes
-                // updateKeyboardState show numericKeyboard.
+            case InputType.TYPE_CLASS_NUMBER:
+            case InputType.TYPE_CLASS_PHONE:
+            case InputType.TYPE_CLASS_DATETIME:
+                // noCandidates makes updateKeyboardState show numericKeyboard.
                 noCandidates = true;
                 lastKeyboard = this.numericKeyboard;
                 break;
-            case 33:
+            case InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS:
                 if (languageMode == 0) {
                     lastKeyboard = this.arabicEmailKeyboard;
                 } else {
@@ -2605,13 +2576,11 @@ public class KeyboardInputMethodService extends InputMethodService
                 }
                 emailMode = true;
                 break;
-            case 209:
+            case InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS:
                 if (languageMode == 0) {
-                    LatinKeyboard keyboard4 = this.arabicEmailKeyboard;
-                    lastKeyboard = keyboard4;
+                    lastKeyboard = this.arabicEmailKeyboard;
                 } else {
-                    LatinKeyboard keyboard5 = this.engEmailKeyboard;
-                    lastKeyboard = keyboard5;
+                    lastKeyboard = this.engEmailKeyboard;
                 }
                 emailMode = true;
                 break;
@@ -2620,20 +2589,16 @@ public class KeyboardInputMethodService extends InputMethodService
                 hidePredictions();
                 if (languageMode == 0) {
                     if (emailMode) {
-                        LatinKeyboard keyboard6 = this.arabicEmailKeyboard;
-                        lastKeyboard = keyboard6;
+                        lastKeyboard = this.arabicEmailKeyboard;
 
                     } else if (!emailMode) {
-                        LatinKeyboard keyboard7 = arabicKeyboard;
-                        lastKeyboard = keyboard7;
+                        lastKeyboard = arabicKeyboard;
                     }
                 } else {
                     if (emailMode) {
-                        LatinKeyboard keyboard8 = engEmailKeyboard;
-                        lastKeyboard = keyboard8;
+                        lastKeyboard = engEmailKeyboard;
                     } else if (!emailMode) {
-                        LatinKeyboard keyboard9 = qwertyEnglish;
-                        lastKeyboard = keyboard9;
+                        lastKeyboard = qwertyEnglish;
                     }
                 }
                 try {
@@ -2647,9 +2612,9 @@ public class KeyboardInputMethodService extends InputMethodService
     }
 
     @Override
-    public void onStartInputView(EditorInfo editorInfo, boolean z) {
+    public void onStartInputView(EditorInfo editorInfo, boolean restarting) {
 
-        super.onStartInputView(editorInfo, z);
+        super.onStartInputView(editorInfo, restarting);
         currentEditorInfo = editorInfo;
         // close emoji
         if (emojiPopup.isShowing()) {
@@ -2692,18 +2657,18 @@ public class KeyboardInputMethodService extends InputMethodService
     }
 
     /**
-     * If the selection moves away from the end of the composing span (i6 is its end), the
-     * composing word is dropped. finishComposingText then leaves its text in the editor as typed.
+     * If the selection moves away from the end of the composing span, the composing word is
+     * dropped. finishComposingText then leaves its text in the editor as typed.
      */
     @Override
-    public void onUpdateSelection(int i, int i2, int i3, int i4, int i5, int i6) {
-        super.onUpdateSelection(i, i2, i3, i4, i5, i6);
+    public void onUpdateSelection(int oldSelStart, int oldSelEnd, int newSelStart, int newSelEnd, int candidatesStart, int candidatesEnd) {
+        super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
         try {
             if (!this.predictionEnabled && !this.autoCompleteEnabled) {
                 return;
             }
 
-            if (this.composingText.length() > 0 && (i3 != i6 || i4 != i6)) {
+            if (this.composingText.length() > 0 && (newSelStart != candidatesEnd || newSelEnd != candidatesEnd)) {
                 if (!emailMode) {
                     showPredictions();
                     this.composingText.setLength(0);
@@ -2730,7 +2695,7 @@ public class KeyboardInputMethodService extends InputMethodService
 
     @Override
     public void swipeLeft() {
-        handleBackspace(-5);
+        handleBackspace(Keyboard.KEYCODE_DELETE);
     }
 
     @Override
