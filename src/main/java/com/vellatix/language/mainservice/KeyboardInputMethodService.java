@@ -789,7 +789,6 @@ public class KeyboardInputMethodService extends InputMethodService
             this.autoCaps = this.autoCompleteSetting || (currentInputEditorInfo != null && currentInputEditorInfo.inputType != 0
                     ? getCurrentInputConnection().getCursorCapsMode(editorInfo.inputType) : 0) != 0;
             if (editorInfo.inputType == InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT) {
-
                 this.autoCaps = false;
             }
             if (!this.emailMode) {
@@ -2097,7 +2096,6 @@ public class KeyboardInputMethodService extends InputMethodService
         });
 
         themeButton = keyboardContainer.findViewById(R.id.btn_theme);
-
         themeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View okButton) {
@@ -2193,7 +2191,6 @@ public class KeyboardInputMethodService extends InputMethodService
             setCandidatesViewShown(false);
             noCandidates = true;
         }
-
 
         lastKeyboard = arabicKeyboard;
         if (this.keyboardView != null) {

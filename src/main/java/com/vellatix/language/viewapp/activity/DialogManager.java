@@ -2,8 +2,10 @@ package com.vellatix.language.viewapp.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.vellatix.language.R;
@@ -67,7 +69,7 @@ public final class DialogManager {
      * Needs a context set through getOrCreate, or checkNotNull throws a NullPointerException.
      * Returns the shared instance, which is null unless getOrCreate created it.
      */
-    public final DialogManager createDialog( View view, boolean dialogBoolen) {
+    public final DialogManager createDialog( View view, boolean cancelable) {
 
         Context currentContext = context;
         Intrinsics.checkNotNull(currentContext);
@@ -75,26 +77,25 @@ public final class DialogManager {
         Dialog current = dialog;
         Intrinsics.checkNotNull(current);
         // No title bar.
-        current.requestWindowFeature(1);
+        current.requestWindowFeature(Window.FEATURE_NO_TITLE);
         current = dialog;
         Intrinsics.checkNotNull(current);
         Intrinsics.checkNotNull(view);
         current.setContentView(view);
         Window layoutWindow = dialog.getWindow();
         Intrinsics.checkNotNull(layoutWindow);
-        // Full width, wrapped height.
-        layoutWindow.setLayout(-1, -2);
+        layoutWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Window ww = dialog.getWindow();
 
 
         if (ww != null) {
-            // Fully transparent window background, so only the content view draws.
-            ww.setBackgroundDrawable( new ColorDrawable(0));
+            // Transparent window background, so only the content view draws.
+            ww.setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
         }
         current = dialog;
         Intrinsics.checkNotNull(current);
         // When false, back presses and outside touches don't close the dialog.
-        current.setCancelable(dialogBoolen);
+        current.setCancelable(cancelable);
 
         current = dialog;
         Intrinsics.checkNotNull(current);

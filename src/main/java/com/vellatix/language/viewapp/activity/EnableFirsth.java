@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -29,7 +30,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.vellatix.language.R;
 
@@ -40,11 +40,7 @@ import java.util.Objects;
  * settings, and moves on to SwitchSecondh once this keyboard is enabled.
  */
 public class EnableFirsth extends AppCompatActivity {
-    /**
-     * Stored boxed and unboxed in showExitDialog, where it is passed as the AlertDialog theme
-     * argument.
-     */
-    private static final Object dialogThemeResId = 1;
+    private static final int dialogThemeResId = AlertDialog.THEME_TRADITIONAL;
     private String logTag= "Enable Acticity";
     private InterstitialAd interstitialAd;
 
@@ -57,9 +53,9 @@ public class EnableFirsth extends AppCompatActivity {
      * shows a toast if no app can handle the link.
      */
     void showExitDialog() {
-        AlertDialog.Builder bargainerADDialog = new AlertDialog.Builder(this, ((Integer) dialogThemeResId).intValue());
-        bargainerADDialog.setTitle("Are you Sure you want to Exit without switch keyboard?");
-        bargainerADDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder exitDialog = new AlertDialog.Builder(this, dialogThemeResId);
+        exitDialog.setTitle("Are you Sure you want to Exit without switch keyboard?");
+        exitDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 EnableFirsth.this.finish();
             }
@@ -69,16 +65,16 @@ public class EnableFirsth extends AppCompatActivity {
         }).setNeutralButton("Rate Us", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.vellatix.language");
-                Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     EnableFirsth.this.startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(EnableFirsth.this, " unable to find market app", 1).show();
+                    Toast.makeText(EnableFirsth.this, " unable to find market app", Toast.LENGTH_LONG).show();
                 }
             }
         });
-        bargainerADDialog.create();
-        bargainerADDialog.show();
+        exitDialog.create();
+        exitDialog.show();
     }
 
     /**
@@ -88,23 +84,23 @@ public class EnableFirsth extends AppCompatActivity {
         showExitDialog();
     }
 
-    public void loadNativeAd(Context context, int color, String native_ad, int adChoicesPlacement, NativeAd.OnNativeAdLoadedListener nativeAdListener) {
-        AdLoader.Builder builder = new AdLoader.Builder(context, native_ad);
+    public void loadNativeAd(Context context, int adCount, String adUnitId, int adChoicesPlacement, NativeAd.OnNativeAdLoadedListener nativeAdListener) {
+        AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
         builder.forNativeAd(nativeAdListener);
-        NativeAdOptions.Builder obj = new NativeAdOptions.Builder();
-        obj.setAdChoicesPlacement(adChoicesPlacement);
-        builder.withNativeAdOptions( obj.build());
-        builder.build().loadAds(new AdRequest.Builder().build(), color);
+        NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder();
+        adOptions.setAdChoicesPlacement(adChoicesPlacement);
+        builder.withNativeAdOptions(adOptions.build());
+        builder.build().loadAds(new AdRequest.Builder().build(), adCount);
     }
 
     /**
      * Headline and media are required, and requireNonNull throws if either is missing. A missing
-     * body or button becomes INVISIBLE (4) and keeps its space. A missing icon becomes GONE (8)
-     * and frees it.
+     * body or button becomes INVISIBLE and keeps its space. A missing icon becomes GONE and frees
+     * it.
      */
     private void populateNativeAdView(NativeAd nativeAd) {
-        NativeAdView adView = (NativeAdView) findViewById(R.id.nativeAdview);
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        NativeAdView adView = findViewById(R.id.nativeAdview);
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.tvAdTitle));
         adView.setBodyView(adView.findViewById(R.id.tvAdBody));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -112,19 +108,19 @@ public class EnableFirsth extends AppCompatActivity {
         ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
         Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
         if (nativeAd.getBody() == null) {
-            Objects.requireNonNull(adView.getBodyView()).setVisibility(4);
+            Objects.requireNonNull(adView.getBodyView()).setVisibility(View.INVISIBLE);
         } else {
-            Objects.requireNonNull(adView.getBodyView()).setVisibility(0);
+            Objects.requireNonNull(adView.getBodyView()).setVisibility(View.VISIBLE);
             ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
-            Objects.requireNonNull(adView.getCallToActionView()).setVisibility(4);
+            Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.INVISIBLE);
         } else {
-            Objects.requireNonNull(adView.getCallToActionView()).setVisibility(0);
+            Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
-            Objects.requireNonNull(adView.getIconView()).setVisibility(8);
+            Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
             ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
@@ -132,23 +128,23 @@ public class EnableFirsth extends AppCompatActivity {
         // Called after every asset view has been registered on adView.
         adView.setNativeAd(nativeAd);
         adView.setVisibility(View.VISIBLE);
-        ((ProgressBar) findViewById(R.id.progresBarr)).setVisibility(8);
-        ((TextView) findViewById(R.id.textVieww)).setVisibility(8);
+        findViewById(R.id.progresBarr).setVisibility(View.GONE);
+        findViewById(R.id.textVieww).setVisibility(View.GONE);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_activity);
 
-        this.statusTextView = (TextView) findViewById((int) R.id.textVieww);
-        this.progressBar = (ProgressBar) findViewById(R.id.progresBarr);
+        this.statusTextView = findViewById(R.id.textVieww);
+        this.progressBar = findViewById(R.id.progresBarr);
 
         // Two independent requests are made. Both write interstitialAd, so whichever reports last
         // decides the field's value.
         loadInterstitialAd();
         loadInterstitialAd();
 
-        this.selectButton = (Button) findViewById(R.id.btnselect);
+        this.selectButton = findViewById(R.id.btnselect);
         this.selectButton.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim));
         this.selectButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -161,11 +157,10 @@ public class EnableFirsth extends AppCompatActivity {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             Log.d(EnableFirsth.this.logTag, "Ad is dismiss");
-                            Toast.makeText(EnableFirsth.this, (int) R.string.selections, Toast.LENGTH_LONG).show();
-                            Intent obj = new Intent("android.settings.INPUT_METHOD_SETTINGS");
-                            // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK.
-                            obj.setFlags(268435456);
-                            EnableFirsth.this.startActivity(obj);
+                            Toast.makeText(EnableFirsth.this, R.string.selections, Toast.LENGTH_LONG).show();
+                            Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            EnableFirsth.this.startActivity(intent);
                             // A shown ad can't show again, so the next tap takes the no-ad path
                             // until the ad requested here reports back.
                             EnableFirsth.this.interstitialAd = null;
@@ -181,10 +176,10 @@ public class EnableFirsth extends AppCompatActivity {
                     // Returning here keeps the immediate no-ad path below from also running.
                     return;
                 }
-                Toast.makeText(EnableFirsth.this, (int) R.string.selections, Toast.LENGTH_SHORT).show();
-                Intent obj = new Intent("android.settings.INPUT_METHOD_SETTINGS");
-                obj.setFlags(268435456);
-                EnableFirsth.this.startActivity(obj);
+                Toast.makeText(EnableFirsth.this, R.string.selections, Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                EnableFirsth.this.startActivity(intent);
             }
 
         });
@@ -210,8 +205,8 @@ public class EnableFirsth extends AppCompatActivity {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd tadmLoad) {
-                EnableFirsth.this.interstitialAd =tadmLoad;
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                EnableFirsth.this.interstitialAd = interstitialAd;
                 Log.i(EnableFirsth.this.logTag, "onAdLoaded");
 
             }

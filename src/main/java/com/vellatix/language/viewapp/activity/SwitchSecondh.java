@@ -44,11 +44,7 @@ import java.util.Objects;
  * interstitial if one has loaded.
  */
 public class SwitchSecondh extends AppCompatActivity {
-    /**
-     * Kept as an Object and unboxed with an Integer cast when the exit dialog is built, so it must
-     * stay an Integer.
-     */
-    private  static final Object dialogTheme = 1;
+    private  static final int dialogTheme = AlertDialog.THEME_TRADITIONAL;
     ProgressBar progressBar;
 
     TextView textView;
@@ -157,7 +153,7 @@ public class SwitchSecondh extends AppCompatActivity {
      * Yes finishes the activity, No only closes the dialog, and Rate Us opens the store listing.
      */
     void showExitDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(SwitchSecondh.this, (Integer)dialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(SwitchSecondh.this, dialogTheme);
         builder.setTitle("Are you Sure you want to Exit without switch keyboard?");
         builder.setPositiveButton("Yes", new
                 DialogInterface.OnClickListener() {
@@ -214,17 +210,16 @@ public class SwitchSecondh extends AppCompatActivity {
     }
 
     /**
-     * Requests adCount ads from one loader. The listener runs for each ad that loads, and adLayout
-     * is passed to the options builder unchanged.
+     * Requests adCount ads from one loader. The listener runs for each ad that loads.
      */
-    public void loadNativeAd(Context context, int adCount, String adPublicId, int adLayout, NativeAd.OnNativeAdLoadedListener listener) {
+    public void loadNativeAd(Context context, int adCount, String adPublicId, int adChoicesPlacement, NativeAd.OnNativeAdLoadedListener listener) {
 
         AdLoader.Builder builder =
                 new AdLoader.Builder(context, adPublicId);
 
         builder.forNativeAd(listener);
 
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().setAdChoicesPlacement(adLayout).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setAdChoicesPlacement(adChoicesPlacement).build();
 
         // Add the ads options to the builder.
         builder.withNativeAdOptions(adOptions);
@@ -298,7 +293,7 @@ public class SwitchSecondh extends AppCompatActivity {
         });
         checkKeyboardEnabled();
 
-        // Requests one native ad and passes 1 as the layout option.
+        // Requests one native ad, with the AdChoices placement 1.
         loadNativeAd(
                 this,
                 1,

@@ -68,14 +68,14 @@ public class TestNative extends AppCompatActivity
         adView.setVisibility(View.VISIBLE);
     }
 
-    public void loadNativeAd(Context context, int adCount, String adPublicId, int adLayout, NativeAd.OnNativeAdLoadedListener listener) {
+    public void loadNativeAd(Context context, int adCount, String adPublicId, int adChoicesPlacement, NativeAd.OnNativeAdLoadedListener listener) {
 
         AdLoader.Builder builder =
                 new AdLoader.Builder(context, adPublicId);
 
         builder.forNativeAd(listener);
 
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().setAdChoicesPlacement(adLayout).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setAdChoicesPlacement(adChoicesPlacement).build();
 
         // Add the ads options to the builder.
         builder.withNativeAdOptions(adOptions);
@@ -94,8 +94,7 @@ public class TestNative extends AppCompatActivity
         setContentView(R.layout.activity_native_test);
 
 
-        // Requests one ad and passes 0 as the layout option, unlike the 1 used on the switch
-        // screen.
+        // Requests one ad with the AdChoices placement 0, unlike the 1 used on the switch screen.
         loadNativeAd(
                 this,
                 1,

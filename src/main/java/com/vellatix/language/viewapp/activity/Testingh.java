@@ -87,14 +87,14 @@ public class Testingh extends AppCompatActivity
 
     private void init() {
     }
-    public void loadNativeAd(Context context, int adCount, String adPublicId, int adLayout, NativeAd.OnNativeAdLoadedListener listener) {
+    public void loadNativeAd(Context context, int adCount, String adPublicId, int adChoicesPlacement, NativeAd.OnNativeAdLoadedListener listener) {
 
         AdLoader.Builder builder =
                 new AdLoader.Builder(context, adPublicId);
 
         builder.forNativeAd(listener);
 
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().setAdChoicesPlacement(adLayout).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setAdChoicesPlacement(adChoicesPlacement).build();
 
         // Add the ads options to the builder.
         builder.withNativeAdOptions(adOptions);
@@ -117,7 +117,7 @@ public class Testingh extends AppCompatActivity
 
 
 
-       // Requests one ad with layout option 0. The listener fills the view once it arrives.
+       // Requests one ad with the AdChoices placement 0. The listener fills the view once it arrives.
        loadNativeAd(
                this,
                 1,
