@@ -50,7 +50,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
          // The ad delivered here is only stored, and is shown later in the exit dialog. The load
          // two lines below fills the on-screen ad view instead.
          loadNativeAd()
-         showInterstitial()
+         loadInterstitial()
         NativeAdLoader.loadNativeAd(this, 1, getString(R.string.native_advance), 1) { nativeAd ->
             populateNativeAd(nativeAd)
         }
@@ -168,7 +168,7 @@ private fun populateAdView(ad1: NativeAd, adView1: NativeAdView?) {
         })
     }
 
-    private fun showInterstitial() {
+    private fun loadInterstitial() {
         InterstitialAdHelper.instance.loadInterstitial(getString(R.string.intrestitial_ad), this)
     }
 
@@ -233,8 +233,8 @@ private fun populateAdView(ad1: NativeAd, adView1: NativeAdView?) {
     }
     override fun onClick(v: View?) {
         // A null view gives a null id, which matches no branch, so the click is ignored.
-        when (v?.id.let { it }) {
-            R.id.btnEnableKeyboard -> startActivity(Intent("android.settings.INPUT_METHOD_SETTINGS").apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK })
+        when (v?.id) {
+            R.id.btnEnableKeyboard -> startActivity(Intent(Settings.ACTION_INPUT_METHOD_SETTINGS).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK })
             R.id.btnSettings -> {
                 // When an interstitial is ready, it is shown first and the screen opens from the
                 // callback. Otherwise the screen opens at once.
@@ -246,7 +246,7 @@ private fun populateAdView(ad1: NativeAd, adView1: NativeAdView?) {
                             startActivity(Intent(this, SettingsActivity::class.java))
                             // A fresh interstitial is requested because a shown one cannot be
                             // shown again.
-                            showInterstitial()
+                            loadInterstitial()
                         })
                     } else {
                         startActivity(Intent(this, SettingsActivity::class.java))
@@ -260,14 +260,14 @@ private fun populateAdView(ad1: NativeAd, adView1: NativeAdView?) {
                         val delay = 1000
                         helper.showInterstitial(ad,delay,this,{
                             startActivity(Intent(this, ThemesActivity::class.java))
-                            showInterstitial()
+                            loadInterstitial()
                         })
                     } else {
                         startActivity(Intent(this, ThemesActivity::class.java))
                     }
                 }
             }
-            R.id.rate_me -> startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+            R.id.rate_me -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
             R.id.share_me -> {
                 val linkToMarket = "https://play.google.com/store/apps/details?id=$packageName"
                 // trimIndent strips the shared indentation, leaving two lines: the share text,
@@ -321,7 +321,7 @@ private fun populateAdView(ad1: NativeAd, adView1: NativeAdView?) {
                     setKeyboardEnabled(false)
                 } else {
                     val currentInputMethod =
-                        Settings.Secure.getString(contentResolver, "default_input_method")
+                        Settings.Secure.getString(contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)
                     val currentComponentName = ComponentName.unflattenFromString(currentInputMethod)
                     val expectedComponentName = ComponentName(applicationContext, KeyboardInputMethodService::class.java)
                     // Only when this keyboard is the default is the microphone permission

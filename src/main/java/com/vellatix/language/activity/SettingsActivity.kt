@@ -50,8 +50,8 @@ class SettingsActivity : AppCompatActivity(),
             1) { nativeAd -> populateNativeAd(nativeAd) }
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences2: SharedPreferences, str: String) {
-        readVibratePreference(sharedPreferences2)
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+        readVibratePreference(sharedPreferences)
     }
 
     private fun readVibratePreference(sharedPreferences: SharedPreferences) {

@@ -2,7 +2,6 @@ package com.vellatix.language.activity
 
 import android.content.Intent
 import android.net.Uri
-import android.os.AsyncTask
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -51,7 +50,7 @@ class SplashActivity : AppCompatActivity() {
     var splashDelay: Long = 5000 // in milliseconds
     var isPaused: Boolean = false
 
-    private fun showInterstitialAd() {
+    private fun loadInterstitialAd() {
         InterstitialAdHelper.instance.loadInterstitial(getString(R.string.intrestitial_ad), this)
     }
 
@@ -95,18 +94,18 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
-    private fun btn(visibl: Int) {
-        findViewById<Button>(R.id.btnAccept).visibility = visibl
+    private fun btn(visibility: Int) {
+        findViewById<Button>(R.id.btnAccept).visibility = visibility
     }
 
-    private fun tv(visibl: Int) {
-        findViewById<TextView>(R.id.tvTermsAndConditions).visibility = visibl
+    private fun tv(visibility: Int) {
+        findViewById<TextView>(R.id.tvTermsAndConditions).visibility = visibility
     }
 
-    private fun avi(visibk: Int) {
+    private fun avi(visibility: Int) {
         val lottieAnimationView = findViewById<LottieAnimationView>(R.id.avi)
 
-        lottieAnimationView.visibility = visibk
+        lottieAnimationView.visibility = visibility
     }
 
     private var textView: TextView? = null
@@ -167,11 +166,10 @@ class SplashActivity : AppCompatActivity() {
 
     fun fetchRemoteConfig() {
 
-        val fu: AsyncTask<String, String, String> = RemoteConfigTask(this)
         try {
             // The fetch runs in the background; the main thread doesn't wait for it, so a slow
             // network doesn't freeze the splash. Failures are printed and startup continues.
-            fu.execute()
+            RemoteConfigTask(this).execute()
         } catch (e: ExecutionException) {
             e.printStackTrace()
         } catch (e: InterruptedException) {
@@ -189,7 +187,7 @@ class SplashActivity : AppCompatActivity() {
 
         fetchRemoteConfig()
 
-        showInterstitialAd() // load intraAd
+        loadInterstitialAd()
 
         val prefs = PreferenceStore.getInstance(this)
         val hasAgreedBefore = prefs.getBoolean(getAgreedWithTermsKey())

@@ -31,7 +31,7 @@ class ThemesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_themes)
         setSupportActionBar(findViewById(R.id.toolbar))
-        showInterstitialAd()
+        loadInterstitialAd()
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_white_black_24dp)
         // Each change from the view model passes the new flag to the adapter, together with the
@@ -51,8 +51,8 @@ class ThemesActivity : AppCompatActivity() {
             themeModels.add(themeModel)
         }
         themesAdapter = ThemeAdapter(getString(R.string.native_advance))
-        { drawable ->
-            PreferenceStore.getInstance(this).putInt(getSelectedThemeKey(), drawable.getThemeId())
+        { theme ->
+            PreferenceStore.getInstance(this).putInt(getSelectedThemeKey(), theme.getThemeId())
             if (InterstitialAdHelper.instance.getInterstitialAd() != null) {
                 InterstitialAdHelper.instance.showInterstitial(
                     InterstitialAdHelper.instance.getInterstitialAd(),
@@ -61,7 +61,7 @@ class ThemesActivity : AppCompatActivity() {
                 ) {
                     // After the ad closes, another interstitial is loaded for the next selection,
                     // and then the toast confirms the choice.
-                    showInterstitialAd()
+                    loadInterstitialAd()
                     Toast.makeText(this, "Theme Selected", Toast.LENGTH_SHORT).show()
                 }
             } else {
@@ -73,7 +73,7 @@ class ThemesActivity : AppCompatActivity() {
             for (themeModel in themeModels) {
                 themeModel.setBoolean_selected(false)
             }
-            drawable.setBoolean_selected(true)
+            theme.setBoolean_selected(true)
             themesAdapter?.notifyDataSetChanged()
         }
         themesAdapter?.setItems(isThemeSelected, themeModels)
@@ -87,7 +87,7 @@ class ThemesActivity : AppCompatActivity() {
         context.themesAdapter?.setItems(context.isThemeSelected, context.themeModels)
     }
 
-    private fun showInterstitialAd() {
+    private fun loadInterstitialAd() {
         InterstitialAdHelper.instance
             .loadInterstitial(getString(R.string.intrestitial_ad), this)
     }

@@ -34,9 +34,9 @@ public final class AdSettingsViewModel {
      * The fetch starts before the holders below are assigned. applyRemoteAdSettings reads them
      * through the getters, so it must not run before the constructor returns.
      */
-    public AdSettingsViewModel(FirebaseRemoteConfig firebaseRemoteConfig, PreferenceStore tinyDB) {
-        Intrinsics.checkNotNullParameter((Object) firebaseRemoteConfig, "firebaseRemoteConfig");
-        Intrinsics.checkNotNullParameter((Object) tinyDB, "tinyDB");
+    public AdSettingsViewModel(FirebaseRemoteConfig firebaseRemoteConfig, PreferenceStore preferenceStore) {
+        Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "firebaseRemoteConfig");
+        Intrinsics.checkNotNullParameter(preferenceStore, "preferenceStore");
         this.remoteConfig = firebaseRemoteConfig;
         fetchRemoteConfig();
         this.btnSettingInterstitial = new MutableLiveData<>();
@@ -46,15 +46,12 @@ public final class AdSettingsViewModel {
         this.setKeyboardNative = new MutableLiveData<>();
         this.themesListNative = new MutableLiveData<>();
         this.exitAppInterstitial = new MutableLiveData<>();
-        new MutableLiveData<>();
         this.splashScreenNative = new MutableLiveData<>();
         this.splashCloseInterstitial = new MutableLiveData<>();
-        new MutableLiveData<>();
     }
 
     private final void fetchRemoteConfig() {
-        final AdSettingsViewModel adSettingsViewModel = this;
-        this.remoteConfig.fetchAndActivate().addOnCompleteListener(it -> applyRemoteAdSettings(adSettingsViewModel, it));
+        this.remoteConfig.fetchAndActivate().addOnCompleteListener(it -> applyRemoteAdSettings(this, it));
     }
 
     /**
@@ -62,8 +59,8 @@ public final class AdSettingsViewModel {
      * reads whatever getValue returns for "ads_settings_vc_9" at that moment.
      */
     private static final void applyRemoteAdSettings(AdSettingsViewModel viewModel, Task task) {
-        Intrinsics.checkNotNullParameter((Object) viewModel, "this$0");
-        Intrinsics.checkNotNullParameter((Object) task, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(task, "task");
         FirebaseRemoteConfigValue configValue = viewModel.remoteConfig.getValue("ads_settings_vc_9");
         Intrinsics.checkNotNullExpressionValue(configValue, "firebaseRemoteConfig.get…oteConfigUtil.AD_SETTING)");
         Timber.d(Intrinsics.stringPlus("config data is ", configValue.asString()));

@@ -26,7 +26,7 @@ import org.koin.core.context.GlobalContextExtKt;
 public final class ApplicationClass extends MultiDexApplication {
     @Override
     protected void attachBaseContext(Context base) {
-        Intrinsics.checkNotNullParameter((Object) base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         super.attachBaseContext(base);
         // Called after super.attachBaseContext, so the base context is already set when MultiDex
         // receives this.
@@ -50,10 +50,10 @@ public final class ApplicationClass extends MultiDexApplication {
                 return Unit.INSTANCE;
             }
 
-            public final void configure(KoinApplication $this$startKoin) {
-                Intrinsics.checkNotNullParameter((Object) $this$startKoin, "$this$startKoin");
-                KoinExtKt.androidContext($this$startKoin, ApplicationClass.this);
-                $this$startKoin.modules(CollectionsKt.listOf(AppModuleKt.getAppModule()));
+            public final void configure(KoinApplication koinApplication) {
+                Intrinsics.checkNotNullParameter(koinApplication, "koinApplication");
+                KoinExtKt.androidContext(koinApplication, ApplicationClass.this);
+                koinApplication.modules(CollectionsKt.listOf(AppModuleKt.getAppModule()));
             }
         }
         GlobalContextExtKt.startKoin(GlobalContext.INSTANCE, new KoinSetup());
